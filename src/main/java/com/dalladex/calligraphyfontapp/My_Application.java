@@ -1,0 +1,11 @@
+package com.dalladex.calligraphyfontapp;
+
+import android.app.Application;
+
+public class My_Application extends Application {
+    /**
+     * Static references to an EditActivity and a NameArtFrames, reachable app-wide.
+     */
+    public static EditActivity img_effect;
+    public static NameArtFrames img_effect1;
+}
