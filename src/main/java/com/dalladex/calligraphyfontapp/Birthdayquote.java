@@ -107,9 +107,9 @@ public class Birthdayquote extends Fragment {
         // A ScrollView holds only one direct child. Clearing the old list first lets this method
         // run again without addView throwing for a second child.
         scrollView.removeAllViews();
-        LinearLayout tableLayout = new LinearLayout(getLifecycleActivity().getApplicationContext());
+        LinearLayout tableLayout = new LinearLayout(getActivity().getApplicationContext());
         // Display density is the dp-to-pixel factor used for the row and divider heights below.
-        float scale = getLifecycleActivity().getApplicationContext().getResources().getDisplayMetrics().density;
+        float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;
         // 90dp in pixels, rounded to the nearest pixel by adding 0.5 before truncation. At density
         // 2.75, 90 * 2.75 = 247.5, plus 0.5 gives 248. At density 2.0 the result is 180.
         int pixels = (int) (90 * scale + 0.5f);
@@ -128,7 +128,7 @@ public class Birthdayquote extends Fragment {
             // Every quote view gets a fixed 90dp height across the full width.
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels);
             System.out.println("$$$$$$$$ i value "+i);
-            textViews[i] = new TextView(getLifecycleActivity().getApplicationContext());
+            textViews[i] = new TextView(getActivity().getApplicationContext());
             textViews[i].setLayoutParams(params1);
             // The size is in sp because setTextSize with one argument uses scaled pixels.
             textViews[i].setTextSize(15);
@@ -160,7 +160,7 @@ public class Birthdayquote extends Fragment {
             params3.setMargins(25, 5, 25, 5);
 
             System.out.println("$$$$$$$$ i value "+i);
-            tableRows[i] = new TableRow(getLifecycleActivity().getApplicationContext());
+            tableRows[i] = new TableRow(getActivity().getApplicationContext());
             tableRows[i].setLayoutParams(params3);
             // parseColor reads the "#RRGGBB" form, here a fixed grey for every divider.
             tableRows[i].setBackgroundColor(Color.parseColor("#939191"));

@@ -102,7 +102,9 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<String> imageUrlList = new ArrayList<>();
     public ArrayList<String> appNameList = new ArrayList<>();
     public ArrayList<String> appIdList = new ArrayList<>();
-    public String firstScreenAdUrl = "http://203.0.113.10/FirstScreenAd.json";
+    // The promotions server; the system property promo.server points the app at another host[:port].
+    public String promoServer = System.getProperty("promo.server", "203.0.113.10");
+    public String firstScreenAdUrl = "http://" + promoServer + "/FirstScreenAd.json";
 
     public Animation bottomDownAnimation;
     public CardView cardView;
@@ -114,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageButton calligrapherButton;
     public InterstitialAd exitFullScreenAd;
 
-    public String exitAdUrl = "http://203.0.113.10/ads/exitad_new.xml";
+    public String exitAdUrl = "http://" + promoServer + "/ads/exitad_new.xml";
     public String[] appIds = null;
     public String[] appNames = null;
     public String[] imageUrls = null;
@@ -784,7 +786,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void privacyPolicy(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://203.0.113.10/privacypolicynew.php"));
+                Uri.parse("http://" + promoServer + "/privacypolicynew.php"));
         startActivity(intent);
 
     }

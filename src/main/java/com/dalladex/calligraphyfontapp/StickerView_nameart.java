@@ -974,8 +974,8 @@ public abstract class StickerView_nameart extends FrameLayout {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View paramAnonView) {
-                // currentTextView is set before showTextForEdit is called.
-                My_Application.img_effect1.currentTextView = StickerView_nameart.this.getCurrentTextView();
+                // currentTextSticker is set before showTextForEdit is called.
+                My_Application.img_effect1.currentTextSticker = StickerView_nameart.this.getCurrentTextView();
                 My_Application.img_effect1.showTextForEdit();
             }
         });

@@ -129,23 +129,23 @@ public class Stickers extends Fragment {
         // Thumbnails are named <prefix>1 .. <prefix>N
         for (int i = 0; i < stickerCount; ++i) {
             // getIdentifier returns 0 for a missing name. A count of 0 leaves the grid empty.
-            int resId = getResources().getIdentifier(stickerPrefix + (i + 1), "drawable", getLifecycleActivity().getPackageName());
+            int resId = getResources().getIdentifier(stickerPrefix + (i + 1), "drawable", getActivity().getPackageName());
             stickerIds.add(resId);
         }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        gridView.setAdapter(new StickerImageAdapter(getLifecycleActivity(), stickerIds, screenWidth, screenHeight));
+        gridView.setAdapter(new StickerImageAdapter(getActivity(), stickerIds, screenWidth, screenHeight));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View v, final int position, long id) {
 
                 // Locks to sensor portrait before handing the choice to the host.
-                getLifecycleActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                getActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
 
                 // The full sticker for a thumbnail is named <prefix>_<n>
-                selectedStickerId = getLifecycleActivity().getResources().getIdentifier(stickerPrefix + "_" + (position + 1), "drawable", getLifecycleActivity().getPackageName());
+                selectedStickerId = getActivity().getResources().getIdentifier(stickerPrefix + "_" + (position + 1), "drawable", getActivity().getPackageName());
                 listener.someEvent(selectedStickerId);
 
             }

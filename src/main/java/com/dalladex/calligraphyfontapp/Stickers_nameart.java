@@ -105,23 +105,23 @@ public class Stickers_nameart extends Fragment {
         // Thumbnails are named <prefix>1 .. <prefix>N
         for (int i = 0; i < stickerCount; ++i) {
             // Missing thumbnails resolve to id 0. A stickerCount of 0 gives an empty grid.
-            int resId = getResources().getIdentifier(stickerPrefix + (i + 1), "drawable", getLifecycleActivity().getPackageName());
+            int resId = getResources().getIdentifier(stickerPrefix + (i + 1), "drawable", getActivity().getPackageName());
             stickerIds.add(resId);
         }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        gridView.setAdapter(new StickerImageAdapter(getLifecycleActivity(), stickerIds, screenWidth, screenHeight));
+        gridView.setAdapter(new StickerImageAdapter(getActivity(), stickerIds, screenWidth, screenHeight));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View v, final int position, long id) {
 
                 // Fixes the activity to sensor portrait before reporting the selection.
-                getLifecycleActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                getActivity().setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
 
                 // The full sticker for a thumbnail is named <prefix>_<n>
-                selectedStickerId = getLifecycleActivity().getResources().getIdentifier(stickerPrefix + "_" + (position + 1), "drawable", getLifecycleActivity().getPackageName());
+                selectedStickerId = getActivity().getResources().getIdentifier(stickerPrefix + "_" + (position + 1), "drawable", getActivity().getPackageName());
                 listener.someEvent_nameart(selectedStickerId);
 
             }
