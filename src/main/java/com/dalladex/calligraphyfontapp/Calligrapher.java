@@ -1471,10 +1471,10 @@ public class Calligrapher extends AppCompatActivity {
     private void setBrushSelected(int i) {
         BrushSettings brushSettings = mDrawingView.getBrushSettings();
         brushSettings.setSelectedBrush(i);
-        // Converts the brush's stored size back to a bar position at 50 steps per unit, so 0.4
-        // gives progress 20. Setting the progress runs the size bar listener, which writes a size
-        // back into the brush settings.
-        int progress = (int) (brushSettings.getSelectedBrushSize() * 50);
+        // Converts the brush's stored size back to a bar position at 100 steps per unit, as the
+        // size bar maps it, so 0.4 gives progress 40. Setting the progress runs the size bar
+        // listener, which writes the same size back into the brush settings.
+        int progress = (int) (brushSettings.getSelectedBrushSize() * 100);
         sizeSeekBar.setProgress(progress);
     }
 
