@@ -145,7 +145,7 @@ public class BrushSettings {
             nib.lineTo(half + thickness, -half + thickness);
             nib.lineTo(-half + thickness, half + thickness);
             nib.close();
-            paint.setPathEffect(new PathDashPathEffect(nib, thickness, 0, PathDashPathEffect.Style.TRANSLATE));
+            paint.setPathEffect(new PathDashPathEffect(nib, 1f, 0, PathDashPathEffect.Style.TRANSLATE));
             paint.setStyle(Paint.Style.FILL);
         }
         double angle = Math.toRadians(shadowAngle);
