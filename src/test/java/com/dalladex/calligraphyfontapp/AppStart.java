@@ -21,15 +21,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import promoserver.PromoServer;
+
 /**
  * The README's start command: launches the manifest's launcher activity as Android does, lets the splash hand
- * over to the home screen and writes a picture of the screen to target/start-screen.png.
+ * over to the home screen and writes a picture of the screen to target/start-screen.png. The promotions come from
+ * the stand-in server, started here on 127.0.0.1:8765 with the sample files of stubs/promoserver/files.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        PromoServer.start(new File("stubs/promoserver/files"), 8765);
+        System.setProperty("promo.server", "127.0.0.1:8765");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
