@@ -449,6 +449,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             }
         }
         loadRewardAd1();
+        loadAdmobFullScreenAd();
         // D_Width is the screen width in pixels. The canvas and frame image are forced to D_Width
         // × D_Width, so a saved image is square at that size. heightPixels is not used.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
