@@ -8,8 +8,8 @@ T=target; FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $FW ] && [ -d /usr/share/fonts/truetype/dejavu ] || { echo "need: apt-get install -y aapt android-framework-res fonts-dejavu-core" >&2; exit 1; }
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/assets/fonts
 # Font assets: each font the code names is a copy of one of Debian's DejaVu faces (fonts-dejavu-core), in turn.
-D=/usr/share/fonts/truetype/dejavu; F=($D/DejaVuSans.ttf $D/DejaVuSerif.ttf $D/DejaVuSans-Bold.ttf $D/DejaVuSerif-Italic.ttf $D/DejaVuSansMono.ttf $D/DejaVuSans-Oblique.ttf)
-i=0; grep -rhoE '"fonts/[^"]*"' src/main/java | tr -d '"' | sort -u | while IFS= read -r n; do cp "${F[$((i++ % 6))]}" "$T/assets/$n"; done
+D=/usr/share/fonts/truetype/dejavu; F=($D/DejaVuSans.ttf $D/DejaVuSerif.ttf $D/DejaVuSansCondensed.ttf $D/DejaVuSerif-Italic.ttf $D/DejaVuSansMono.ttf $D/DejaVuSans-Oblique.ttf)
+i=0; grep -rhoE '"fonts/[^"]*"' src/main/java | tr -d '"' | LC_ALL=C sort -u | while IFS= read -r n; do cp "${F[$((i++ % 6))]}" "$T/assets/$n"; done
 S=(-S src/main/res); P=()
 for f in $T/aar/*.aar; do
   a=${f%.aar}/; rm -rf "$a"; unzip -qo "$f" -d "$a"

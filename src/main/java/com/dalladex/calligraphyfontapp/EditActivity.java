@@ -17,9 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -126,7 +122,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         });
         // The tab titles are the category names of StickerClickListener; the chosen tab's title
         // becomes defaultCategoryName.
-        final ViewPagerAdapter stickerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        final NameArtFrames.ViewPagerAdapter stickerAdapter = new NameArtFrames.ViewPagerAdapter(getSupportFragmentManager());
         stickerAdapter.addFrag(Stickers.newInstance("celebration", 33), "Celebration");
         stickerAdapter.addFrag(Stickers.newInstance("stick", 26), "Couple");
         stickerAdapter.addFrag(Stickers.newInstance("fearther", 20), "Feathers");
@@ -144,7 +140,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         });
         // One tab per category of Birthdayquote.gettingtextQuotes, with the number of quotes it
         // holds.
-        ViewPagerAdapter quoteAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        NameArtFrames.ViewPagerAdapter quoteAdapter = new NameArtFrames.ViewPagerAdapter(getSupportFragmentManager());
         quoteAdapter.addFrag(Birthdayquote.newInstance("photography", 50), "photography");
         quoteAdapter.addFrag(Birthdayquote.newInstance("friendship", 50), "friendship");
         quoteAdapter.addFrag(Birthdayquote.newInstance("anniversary", 50), "anniversary");
@@ -237,34 +233,5 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         contentValues2.put("_data", file2.getAbsolutePath());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
         return Uri.fromFile(file2);
-    }
-
-    /**
-     * Pager adapter backed by two parallel lists: the fragment and the tab title of each page.
-     */
-    public class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        public Fragment getItem(int i) {
-            return this.mFragmentList.get(i);
-        }
-
-        public int getCount() {
-            return this.mFragmentList.size();
-        }
-
-        public void addFrag(Fragment fragment, String str) {
-            this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
-        }
-
-        public CharSequence getPageTitle(int i) {
-            return this.mFragmentTitleList.get(i);
-        }
     }
 }

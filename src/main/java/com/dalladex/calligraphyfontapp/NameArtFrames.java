@@ -2257,7 +2257,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Pager adapter backed by two parallel lists, so index i of each belongs to the same page. All
      * addFrag calls happen before setAdapter. Pages added later would need notifyDataSetChanged.
      */
-    public class ViewPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
