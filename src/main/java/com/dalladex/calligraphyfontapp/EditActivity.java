@@ -197,16 +197,17 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
     }
 
     /**
-     * Writes the picture to the gallery as NameArtFrames does: through MediaStore from API 29,
+     * Writes the picture to the gallery, in a folder named after the app, as NameArtFrames does: through MediaStore from API 29,
      * before that as a file in external storage that MediaStore is told of.
      */
     private Uri saveTempBitmap(Bitmap bitmap) {
+        String name = getString(R.string.app_name);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", "CalligraphyFontApp" + new Random().nextInt(1000) + ".png");
+            contentValues.put("_display_name", name + new Random().nextInt(1000) + ".png");
             contentValues.put("mime_type", "image/png");
-            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "CalligraphyFontApp");
+            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + name);
             Uri insertImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
                 OutputStream outputStream = contentResolver.openOutputStream(insertImageUri);
@@ -217,9 +218,9 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
             }
             return insertImageUri;
         }
-        File file = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + name);
         file.mkdirs();
-        File file2 = new File(file, String.format("%s_%d.png", "CalligraphyFontApp", new Random().nextInt(1000)));
+        File file2 = new File(file, String.format("%s_%d.png", name, new Random().nextInt(1000)));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -228,7 +229,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
             e.printStackTrace();
         }
         ContentValues contentValues2 = new ContentValues(3);
-        contentValues2.put("title", "CalligraphyFontApp");
+        contentValues2.put("title", name);
         contentValues2.put("mime_type", "image/*");
         contentValues2.put("_data", file2.getAbsolutePath());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);

@@ -76,7 +76,9 @@ public class MainActivityTest {
     }
 
     private File savedExitList(MainActivity home) {
-        return new File(home.getDir("Calligraphy Font App", 0), "exitadd.xml");
+        // In the directory that MainActivity's getDir makes: the data directory's only app_ folder.
+        File[] dirs = new File(home.getApplicationInfo().dataDir).listFiles((dir, name) -> name.startsWith("app_"));
+        return new File(dirs.length == 1 ? dirs[0] : new File(home.getApplicationInfo().dataDir), "exitadd.xml");
     }
 
     @Test

@@ -115,7 +115,7 @@ public class SaveActivityTest {
         rate.findViewById(R.id.rate_now).performClick();
         idle();
         assertFalse(rate.isShowing());
-        assertEquals("market://details?id=com.dalladex.calligraphyfontapp",
+        assertEquals("market://details?id=" + first.getPackageName(),
                 shadowOf(first).getNextStartedActivity().getDataString());
         // The native ad asked for on closing is not served: the frame picture stays.
         assertEquals(View.INVISIBLE, first.findViewById(R.id.card_view).getVisibility());
