@@ -44,8 +44,8 @@ public class Birthdayquote extends Fragment {
      */
     public TableRow[] tableRows;
     /**
-     * This default is always replaced, first by the constructor and then by the "msg" argument in
-     * onCreate.
+     * This default is always replaced by the "msg" argument in onCreate, and before that by the
+     * constructor that newInstance calls.
      */
     public String category = "birthday";
     /**
@@ -53,6 +53,13 @@ public class Birthdayquote extends Fragment {
      * does not implement the interface.
      */
     public onSomeEventListener1 listener;
+
+    /**
+     * The fragment manager recreates the fragment through this constructor; its values come back
+     * from the arguments.
+     */
+    public Birthdayquote() {
+    }
 
     /**
      * Sets category right away. onCreate later replaces it with the "msg" argument, so the

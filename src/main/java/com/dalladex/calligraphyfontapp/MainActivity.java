@@ -1029,13 +1029,14 @@ public class MainActivity extends AppCompatActivity {
         ImageButton imageButton = (ImageButton) findViewById(id);
         TextView textView = (TextView) findViewById(textViewId);
         textView.setText(appName);
+        imageButton.setTag(appId);
         RelativeLayout layout = (RelativeLayout) imageButton.getParent();
         layout.setBackgroundResource(R.drawable.apps_bg_shape);
         new GetImageClass(image, imageButton).execute();
     }
 
     public void openStore(View v) {
-        if (appIdList == null) {
+        if (appIdList == null || v.getTag() == null) {
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("market://search?q=pub:Example Studio"));

@@ -38,6 +38,13 @@ public class Stickers extends Fragment {
     public onSomeEventListener listener;
 
 
+    /**
+     * The fragment manager recreates the fragment through this constructor; its values come back
+     * from the arguments.
+     */
+    public Stickers() {
+    }
+
     @SuppressLint("ValidFragment")
     public Stickers(String prefix, int stckrCount) {
         this.stickerPrefix = prefix;

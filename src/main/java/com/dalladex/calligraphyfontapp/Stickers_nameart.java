@@ -37,9 +37,21 @@ public class Stickers_nameart extends Fragment {
     public onSomeEventListener_nameart listener;
 
 
+    /**
+     * The fragment manager recreates the fragment through this constructor; its values come back
+     * from the arguments.
+     */
+    public Stickers_nameart() {
+    }
+
     public Stickers_nameart(String prefix, int stckrCount) {
         this.stickerPrefix = prefix;
         this.stickerCount = stckrCount;
+        // Also kept in the arguments, which onCreate reads back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putString("msg", prefix);
+        args.putInt("i", stckrCount);
+        setArguments(args);
     }
 
     /**
@@ -79,6 +91,8 @@ public class Stickers_nameart extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        stickerPrefix = getArguments().getString("msg");
+        stickerCount = getArguments().getInt("i", 0);
     }
 
     @Override

@@ -121,6 +121,18 @@ public class CalligrapherTest {
     }
 
     @Test
+    public void aFingerDownSinceZoomModeDrawsNothingAfterIt() {
+        Calligrapher calligrapher = open();
+        View zoom = calligrapher.findViewById(R.id.zoom);
+        zoom.performClick();
+        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 100, 0));
+        zoom.performClick();
+        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertEquals(Color.TRANSPARENT, picture(Calligrapher.mDrawingView).getPixel(120, 100));
+    }
+
+    @Test
     public void aPatternFillGivesWayToAColour() {
         Calligrapher calligrapher = open();
         calligrapher.findViewById(R.id.pen).performClick();

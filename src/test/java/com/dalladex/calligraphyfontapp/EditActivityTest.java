@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +139,21 @@ public class EditActivityTest {
         for (int i = 0; i < 40; i++) {
             assertNotEquals("love", love.textViews[i].getText().toString());
         }
+    }
+
+    @Test
+    public void afterARecreateStickersAndQuotesAreStillPlaced() {
+        ActivityController<EditActivity> screen = Robolectric.buildActivity(EditActivity.class).setup();
+        screen.recreate();
+        EditActivity edit = screen.get();
+        GridView grid = page(edit, R.id.viewpager, 1, Stickers.class).gridView;
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        assertEquals(1, edit.stickerViews.size());
+        assertTrue(edit.previewBitmap.sameAs(BitmapFactory.decodeResource(edit.getResources(), drawable("stick_3"))));
+        Birthdayquote quotes = page(edit, R.id.quote_viewpager, 5, Birthdayquote.class);
+        assertEquals(40, quotes.textViews.length);
+        quotes.textViews[3].performClick();
+        View last = EditActivity.rootlayout.getChildAt(EditActivity.rootlayout.getChildCount() - 1);
+        assertEquals(quotes.textViews[3].getText().toString(), ((StickerTextView) last).getText());
     }
 }

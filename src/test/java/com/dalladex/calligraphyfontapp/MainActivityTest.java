@@ -141,6 +141,11 @@ public class MainActivityTest {
         ImageButton slot = home.findViewById(R.id.app_id1);
         waitFor(() -> slot.getDrawable() != null);
         assertEquals("Alpha", ((TextView) home.findViewById(R.id.app_name1)).getText().toString());
+        slot.performClick();
+        assertEquals("market://details?id=com.example.alpha", shadowOf(home).getNextStartedActivity().getDataString());
+        // A slot with no app searches the publisher's apps instead.
+        home.findViewById(R.id.app_id2).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("market://search?q=pub:"));
         home.findViewById(R.id.privacy_policy).performClick();
         assertEquals("http://" + host + "/privacypolicynew.php", shadowOf(home).getNextStartedActivity().getDataString());
 
@@ -160,14 +165,5 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((TextView) home.findViewById(R.id.app_name1)).getText().toString());
         assertNull(((ImageButton) home.findViewById(R.id.app_id1)).getDrawable());
-    }
-
-    @Test
-    public void openStoreNamesTheTappedSlotsApp() {
-        MainActivity home = home();
-        home.appIdList.add("com.example.first");
-        home.appIdList.add("com.example.second");
-        home.findViewById(R.id.app_id2).performClick();
-        assertEquals("market://details?id=com.example.second", shadowOf(home).getNextStartedActivity().getDataString());
     }
 }

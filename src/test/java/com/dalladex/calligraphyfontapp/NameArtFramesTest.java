@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
@@ -214,5 +216,23 @@ public class NameArtFramesTest {
             MobileAds.setTestFill(false);
             FullscreenAd.interstitialAd_admob1 = null;
         }
+    }
+
+    @Test
+    public void afterARecreateThePickerStillPlacesStickers() {
+        ActivityController<NameArtFrames> screen = Robolectric.buildActivity(NameArtFrames.class).setup();
+        screen.recreate();
+        NameArtFrames art = screen.get();
+        art.stickersButton.performClick();
+        art.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : art.getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible()) {
+                GridView grid = ((Stickers_nameart) page).gridView;
+                assertEquals(26, grid.getCount());
+                grid.performItemClick(null, 2, 2);
+            }
+        }
+        assertEquals(1, art.stickerViews.size());
     }
 }

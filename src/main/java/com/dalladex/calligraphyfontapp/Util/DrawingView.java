@@ -35,6 +35,10 @@ public class DrawingView extends View {
      * The last focus of the fingers in zoom mode, in the parent's coordinates.
      */
     private float lastX, lastY;
+    /**
+     * The stroke that a touch down outside zoom mode began; null while no such stroke is under way.
+     */
+    private Path currentPath;
 
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -122,6 +126,7 @@ public class DrawingView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (zoomMode) {
+            currentPath = null;
             // The view itself moves and scales, so its own coordinates are taken to the parent's.
             MotionEvent parentEvent = MotionEvent.obtain(event);
             parentEvent.transform(getMatrix());
@@ -148,15 +153,17 @@ public class DrawingView extends View {
             return true;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Path path = new Path();
-            path.moveTo(event.getX(), event.getY());
-            strokes.add(new Pair<>(path, brushSettings.createPaint(getWidth())));
+            currentPath = new Path();
+            currentPath.moveTo(event.getX(), event.getY());
+            strokes.add(new Pair<>(currentPath, brushSettings.createPaint(getWidth())));
         }
-        Path path = strokes.get(strokes.size() - 1).first;
+        if (currentPath == null) {
+            return true;
+        }
         for (int i = 0; i < event.getHistorySize(); i++) {
-            path.lineTo(event.getHistoricalX(i), event.getHistoricalY(i));
+            currentPath.lineTo(event.getHistoricalX(i), event.getHistoricalY(i));
         }
-        path.lineTo(event.getX(), event.getY());
+        currentPath.lineTo(event.getX(), event.getY());
         invalidate();
         return true;
     }
