@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -141,23 +140,17 @@ public class NameArtFramesTest {
         StickerTextView_nameart text = art.currentTextSticker;
         // ALGER's placeholder is a regular face (BELL's, the default, is a bold one).
         art.findViewById(R.id.btn1).performClick();
-        Bitmap plain = picture(art.boldButton);
+        Bitmap plain = CalligrapherTest.picture(art.boldButton);
         art.boldButton.performClick();
         assertTrue(text.getFonttype());
         // The button shows that bold is on.
-        assertFalse(plain.sameAs(picture(art.boldButton)));
+        assertFalse(plain.sameAs(CalligrapherTest.picture(art.boldButton)));
         art.boldButton.performClick();
         assertFalse(text.getFonttype());
         art.underlineButton.performClick();
         assertEquals(0, text.getUnderlineFind());
         art.underlineButton.performClick();
         assertEquals(1, text.getUnderlineFind());
-    }
-
-    static Bitmap picture(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test
