@@ -82,8 +82,8 @@ public class Calligrapher extends AppCompatActivity {
     public RelativeLayout clearAllLayout, saveLayout, exitLayout, rootLayout, editingOptionLayout, bgLayout;
     public ImageButton bgButtons[];
     public String resourcePrefix = "gradieant";
-    public static RelativeLayout rel_canvas;
-    public static DrawingView mDrawingView;
+    public RelativeLayout rel_canvas;
+    public DrawingView mDrawingView;
     public MyDataBase dataBase;
     public Bitmap patternBitmap = null;
     public ImageButton[] textBgButtons;
@@ -101,7 +101,7 @@ public class Calligrapher extends AppCompatActivity {
      * and clear-all actions.
      */
     public int brushColor = 0xff000000;
-    public static LinearLayout opacity_lay;
+    public LinearLayout opacity_lay;
     public SeekBar sizeSeekBar, opacitySeekBar, shadowSeekBar, leftTopShadowSeekBar, rightLeftSeekBar, distanceShadowSeekBar, rotateShadowSeekBar;
     public boolean zoomMode = false;
     public BrushSettings brushSettings;
@@ -765,8 +765,8 @@ public class Calligrapher extends AppCompatActivity {
                         final String img = savedImageUri.toString();
                         watermarkText.setText("Calligraphy Font App");
                         // When another package's activity is on top, SaveActivity is not opened.
-                        // The gallery copy just written is deleted at its URI path and rescanned
-                        // instead.
+                        // The gallery copy just written is deleted (through the media store when
+                        // its URI is a content URI) and its path rescanned instead.
                         if(!isApplicationSentToBackground(Calligrapher.this)){
                             progressDialog.dismiss();
                             Intent i = new Intent(Calligrapher.this, SaveActivity.class);
@@ -786,6 +786,9 @@ public class Calligrapher extends AppCompatActivity {
 
                                     File imgFile = new File(savedImageUri.getPath());
                                     String imgPath = savedImageUri.getPath();
+                                    if (ContentResolver.SCHEME_CONTENT.equals(savedImageUri.getScheme())) {
+                                        getContentResolver().delete(savedImageUri, null, null);
+                                    }
                                     imgFile.delete();
                                     if (imgFile.exists()) {
                                         imgFile.delete();
@@ -1247,7 +1250,8 @@ public class Calligrapher extends AppCompatActivity {
                 FileOutputStream outputStream = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(uri));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Objects.requireNonNull(outputStream);
-            } catch (FileNotFoundException e) {
+                outputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             System.out.println("#### savedImageUri >Q " + uri);
@@ -1258,15 +1262,16 @@ public class Calligrapher extends AppCompatActivity {
 
             if (!file.exists())
                 file.mkdirs();
-            // Pre-Q name form, for example CalligraphyFontApp_417.png. A repeated number opens an
-            // existing file for writing, which truncates it.
-            savedFileName = String.format("%s_%d.png", "CalligraphyFontApp", new Random().nextInt(1000));
+            // Pre-Q name form, for example CalligraphyFontApp_1734567890123.png. The save time keeps
+            // each name new, so no earlier file is opened for writing and truncated.
+            savedFileName = String.format("%s_%d.png", "CalligraphyFontApp", System.currentTimeMillis());
             File fileName = new File(file, savedFileName);
 
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(fileName);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.close();
 
             } catch (Exception e) {
             }

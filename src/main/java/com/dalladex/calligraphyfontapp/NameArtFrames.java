@@ -61,6 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -220,7 +221,8 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 // not the FileNotFoundException caught below.
                 FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(Objects.requireNonNull(insertImageUri));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            } catch (FileNotFoundException e) {
+                fileOutputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             System.out.println("#### savedImageUri >Q " + insertImageUri);
@@ -232,13 +234,14 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         if (!file.exists()) {
             file.mkdirs();
         }
-        int nextInt = new Random().nextInt(1000);
-        // For example, nextInt 42 gives "CalligraphyFontApp_42.png". Below API 29 a repeated
-        // number writes over an earlier file of that name.
-        File file2 = new File(file, String.format("%s_%d.png", "CalligraphyFontApp", Integer.valueOf(nextInt)));
+        long saveTime = System.currentTimeMillis();
+        // For example, a save at 1734567890123 gives "CalligraphyFontApp_1734567890123.png". The
+        // save time keeps each name new, so no earlier file is written over.
+        File file2 = new File(file, String.format("%s_%d.png", "CalligraphyFontApp", Long.valueOf(saveTime)));
         try {
             FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+            fileOutputStream2.close();
         } catch (Exception e) {
         }
         ContentValues contentValues2 = new ContentValues(3);
@@ -597,13 +600,18 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                     }
                                 } else {
                                     // Saving finished while another app was in front. The new file
-                                    // is deleted and its path rescanned, so no image is left
-                                    // behind for a session the user abandoned.
+                                    // is deleted (through the media store when its URI is a content
+                                    // URI) and its path rescanned, so no gallery image is left
+                                    // behind for a session the user abandoned. Its row in
+                                    // MyDataBase stays.
                                     show.dismiss();
                                     final File file = new File(NameArtFrames.this.savedUri.getPath());
                                     new AsyncTask<Void, Void, Void>() {
                                         public Void doInBackground(Void... voidArr) {
                                             String path = NameArtFrames.this.savedUri.getPath();
+                                            if (ContentResolver.SCHEME_CONTENT.equals(NameArtFrames.this.savedUri.getScheme())) {
+                                                NameArtFrames.this.getContentResolver().delete(NameArtFrames.this.savedUri, null, null);
+                                            }
                                             file.delete();
                                             if (file.exists()) {
                                                 file.delete();
@@ -1885,8 +1893,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         stickerTextView.setText(str);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/BELL.TTF");
         stickerTextView.setFontFace(this.typeface, 0);
-        // At this point currentTextSticker is still the previous sticker. opacitySeekBar's
-        // listener applies progress changes to whichever sticker is current.
+        // opacitySeekBar's and shadowSeekBar's listeners apply progress changes to whichever
+        // sticker is current, so none is current while both bars are reset to 0.
+        this.currentTextSticker = null;
         this.opacitySeekBar.setProgress(0);
         // Only the placeholder string gets a black shadow of width 40. Every other new sticker
         // starts with shadow width 0.

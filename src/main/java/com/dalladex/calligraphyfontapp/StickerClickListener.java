@@ -116,10 +116,10 @@ class StickerClickListener implements View.OnClickListener {
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             EditActivity.rootlayout.addView(stickerView, layoutParams);
             editActivity.stickerViews.add(stickerView);
+            EditActivity.onStickerAdded(editActivity, stickerView);
         } else {
             Toast.makeText(editActivity, "Please reove some stickers to add new stickers", Toast.LENGTH_SHORT).show();
 
         }
-        EditActivity.onStickerAdded(editActivity, stickerView);
     }
 }

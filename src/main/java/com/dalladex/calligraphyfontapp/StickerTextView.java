@@ -108,7 +108,7 @@ public class StickerTextView extends StickerView {
     public boolean getFonttype() {
 
         if (tv_main != null) {
-            return tv_main.getTypeface().isBold();
+            return tv_main.getTypeface() != null && tv_main.getTypeface().isBold();
         }
         return false;
     }
@@ -192,12 +192,11 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * Returns 0 only when underline is the sole paint flag. Any other combination, including
-     * underline plus another flag, returns 1.
+     * Returns 0 when the paint flags include underline, and 1 when they don't.
      */
     public int getUnderlineFind() {
         if (tv_main != null) {
-            if (tv_main.getPaintFlags() == Paint.UNDERLINE_TEXT_FLAG) {
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 return 0;
             }
             return 1;
@@ -300,17 +299,16 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * If underline is the only flag, all flags are cleared and the button is tinted black.
-     * Otherwise the flags become exactly underline, dropping any others, and the button turns
-     * blue.
+     * Toggles only the underline flag and keeps the others. The button is tinted black when the
+     * underline is removed and blue when it is added.
      */
     public void setUnderline(ImageButton imageButton) {
         if (tv_main != null) {
             int txt_color = Color.BLACK;
-            if (tv_main.getPaintFlags() == Paint.UNDERLINE_TEXT_FLAG) {
-                tv_main.setPaintFlags(0);
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                tv_main.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 txt_color = Color.BLUE;
             }
             imageButton.setColorFilter(txt_color);

@@ -105,7 +105,7 @@ public class StickerTextView_nameart extends StickerView_nameart {
     public boolean getFonttype() {
 
         if (tv_main != null) {
-            return tv_main.getTypeface().isBold();
+            return tv_main.getTypeface() != null && tv_main.getTypeface().isBold();
         }
         return false;
     }
@@ -181,11 +181,11 @@ public class StickerTextView_nameart extends StickerView_nameart {
     }
 
     /**
-     * Returns 0 only when the flags are exactly underline, and 1 for every other combination.
+     * Returns 0 when the paint flags include underline, and 1 when they don't.
      */
     public int getUnderlineFind() {
         if (tv_main != null) {
-            if (tv_main.getPaintFlags() == Paint.UNDERLINE_TEXT_FLAG) {
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                 return 0;
             }
             return 1;
@@ -282,16 +282,16 @@ public class StickerTextView_nameart extends StickerView_nameart {
     }
 
     /**
-     * Flags become either 0 or exactly underline, so other paint flags are lost on each toggle.
+     * Toggles only the underline flag and keeps the others.
      * The button turns blue when the text is underlined and black when it is not.
      */
     public void setUnderline(ImageButton imageButton) {
         if (tv_main != null) {
             int txt_color = Color.BLACK;
-            if (tv_main.getPaintFlags() == Paint.UNDERLINE_TEXT_FLAG) {
-                tv_main.setPaintFlags(0);
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                tv_main.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 txt_color = Color.BLUE;
             }
             imageButton.setColorFilter(txt_color);

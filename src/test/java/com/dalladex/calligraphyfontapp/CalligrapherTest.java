@@ -52,7 +52,7 @@ public class CalligrapherTest {
         home.findViewById(R.id.calligrapher).performClick();
         Calligrapher calligrapher = Robolectric.buildActivity(Calligrapher.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        stroke(Calligrapher.mDrawingView, 40, 100, 200, 100);
+        stroke(calligrapher.mDrawingView, 40, 100, 200, 100);
 
         calligrapher.findViewById(R.id.saveimage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -76,10 +76,10 @@ public class CalligrapherTest {
     public void undoTakesBackOnlyTheLastStroke() {
         Calligrapher calligrapher = open();
         calligrapher.findViewById(R.id.pen).performClick();
-        stroke(Calligrapher.mDrawingView, 40, 100, 200, 100);
-        stroke(Calligrapher.mDrawingView, 40, 200, 200, 200);
+        stroke(calligrapher.mDrawingView, 40, 100, 200, 100);
+        stroke(calligrapher.mDrawingView, 40, 200, 200, 200);
         calligrapher.findViewById(R.id.undo).performClick();
-        Bitmap canvas = picture(Calligrapher.mDrawingView);
+        Bitmap canvas = picture(calligrapher.mDrawingView);
         assertEquals(Color.BLACK, canvas.getPixel(120, 100));
         assertEquals(Color.TRANSPARENT, canvas.getPixel(120, 200));
     }
@@ -89,11 +89,11 @@ public class CalligrapherTest {
         Calligrapher calligrapher = open();
         calligrapher.bgButtons[0].performClick();
         calligrapher.findViewById(R.id.pen).performClick();
-        stroke(Calligrapher.mDrawingView, 40, 100, 200, 100);
-        assertEquals(Color.BLACK, picture(Calligrapher.mDrawingView).getPixel(120, 100));
+        stroke(calligrapher.mDrawingView, 40, 100, 200, 100);
+        assertEquals(Color.BLACK, picture(calligrapher.mDrawingView).getPixel(120, 100));
         calligrapher.findViewById(R.id.erase).performClick();
-        stroke(Calligrapher.mDrawingView, 40, 100, 200, 100);
-        Bitmap canvas = picture(Calligrapher.mDrawingView);
+        stroke(calligrapher.mDrawingView, 40, 100, 200, 100);
+        Bitmap canvas = picture(calligrapher.mDrawingView);
         assertEquals(canvas.getPixel(120, 300), canvas.getPixel(120, 100));
         assertEquals(0xFFF2C7B5, canvas.getPixel(120, 100));
     }
@@ -105,19 +105,19 @@ public class CalligrapherTest {
         calligrapher.sizeSeekBar.setProgress(10);
         calligrapher.findViewById(R.id.calligraphy).performClick();
         assertEquals(40, calligrapher.sizeSeekBar.getProgress());
-        assertEquals(0.4f, Calligrapher.mDrawingView.getBrushSettings().getSelectedBrushSize(), 0f);
+        assertEquals(0.4f, calligrapher.mDrawingView.getBrushSettings().getSelectedBrushSize(), 0f);
         calligrapher.findViewById(R.id.pen).performClick();
         assertEquals(10, calligrapher.sizeSeekBar.getProgress());
-        assertEquals(0.1f, Calligrapher.mDrawingView.getBrushSettings().getSelectedBrushSize(), 0f);
+        assertEquals(0.1f, calligrapher.mDrawingView.getBrushSettings().getSelectedBrushSize(), 0f);
     }
 
     @Test
     public void zoomModePansAndDrawsNothing() {
         Calligrapher calligrapher = open();
         calligrapher.findViewById(R.id.zoom).performClick();
-        stroke(Calligrapher.mDrawingView, 40, 100, 200, 100);
-        assertEquals(80f, Calligrapher.mDrawingView.getTranslationX(), 0.01f);
-        assertEquals(Color.TRANSPARENT, picture(Calligrapher.mDrawingView).getPixel(120, 100));
+        stroke(calligrapher.mDrawingView, 40, 100, 200, 100);
+        assertEquals(80f, calligrapher.mDrawingView.getTranslationX(), 0.01f);
+        assertEquals(Color.TRANSPARENT, picture(calligrapher.mDrawingView).getPixel(120, 100));
     }
 
     @Test
@@ -125,11 +125,11 @@ public class CalligrapherTest {
         Calligrapher calligrapher = open();
         View zoom = calligrapher.findViewById(R.id.zoom);
         zoom.performClick();
-        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 100, 0));
+        calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 100, 0));
         zoom.performClick();
-        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
-        Calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 100, 0));
-        assertEquals(Color.TRANSPARENT, picture(Calligrapher.mDrawingView).getPixel(120, 100));
+        calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        calligrapher.mDrawingView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertEquals(Color.TRANSPARENT, picture(calligrapher.mDrawingView).getPixel(120, 100));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class CalligrapherTest {
         Calligrapher calligrapher = open();
         calligrapher.findViewById(R.id.pen).performClick();
         calligrapher.textBgButtons[0].performClick();
-        stroke(Calligrapher.mDrawingView, 40, 96, 200, 96);
+        stroke(calligrapher.mDrawingView, 40, 96, 200, 96);
 
         calligrapher.findViewById(R.id.pencolor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,9 +146,9 @@ public class CalligrapherTest {
         tap(picker, picker.getWidth() / 24f, picker.getWidth() / 24f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        stroke(Calligrapher.mDrawingView, 40, 160, 200, 160);
+        stroke(calligrapher.mDrawingView, 40, 160, 200, 160);
 
-        Bitmap canvas = picture(Calligrapher.mDrawingView);
+        Bitmap canvas = picture(calligrapher.mDrawingView);
         assertEquals(0xFFCC5928, canvas.getPixel(96, 96));
         assertEquals(Color.RED, canvas.getPixel(96, 160));
     }

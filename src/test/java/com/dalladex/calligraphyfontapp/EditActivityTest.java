@@ -2,6 +2,7 @@ package com.dalladex.calligraphyfontapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,8 @@ public class EditActivityTest {
         }
         assertEquals(10, onCanvas);
         assertEquals("Please reove some stickers to add new stickers", ShadowToast.getTextOfLatestToast());
+        // The refused sticker does not become the current one.
+        assertSame(edit.stickerViews.get(9), edit.currentStickerView);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalladex.calligraphyfontapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -151,6 +153,21 @@ public class NameArtFramesTest {
         assertEquals(0, text.getUnderlineFind());
         art.underlineButton.performClick();
         assertEquals(1, text.getUnderlineFind());
+        // The underline toggles alone; the text stays anti-aliased.
+        assertTrue(((TextView) text.getMainView()).getPaint().isAntiAlias());
+    }
+
+    @Test
+    public void aNewTextStickerLeavesThePreviousOnesSizeAndShadow() {
+        NameArtFrames art = start();
+        StickerTextView_nameart first = art.currentTextSticker;
+        art.opacitySeekBar.setProgress(30);
+        art.shadowSeekBar.setProgress(12);
+        float size = first.getTextSixe();
+        art.textStickerButton.performClick();
+        assertNotSame(first, art.currentTextSticker);
+        assertEquals(size, first.getTextSixe(), 0f);
+        assertEquals(12, first.getShadowWidth());
     }
 
     @Test
