@@ -124,7 +124,7 @@ public class FirstScreen extends AppCompatActivity {
         setContentView((int) R.layout.activity_first_screen);
         handler = new Handler();
         // Starts loading the shared interstitial kept in FullscreenAd's static field.
-        FullscreenAd fullscreenAd = new FullscreenAd(FirstScreen.this);
+        FullscreenAd fullscreenAd = new FullscreenAd(getApplicationContext());
 
         System.out.println("^^^^^^@@@@@   onCreate before intent" + isResumed);
 
@@ -172,7 +172,8 @@ public class FirstScreen extends AppCompatActivity {
     }
 
     public void startNextIntent() {
-        if(!isApplicationSentToBackground(FirstScreen.this)){
+        // A finished splash has already handed over, so a late timer or ad callback starts nothing.
+        if(!isFinishing() && !isApplicationSentToBackground(FirstScreen.this)){
             startActivity(new Intent(this, MainActivity.class));
             // Clearing isResumed stops a pending timer from starting MainActivity a second time.
             this.isResumed = false;

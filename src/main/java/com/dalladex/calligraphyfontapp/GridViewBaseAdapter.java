@@ -39,7 +39,7 @@ class GridViewBaseAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return bitmaps;
+        return bitmaps.get(i);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case CHECK_PERMISSION_REQUEST_WRITE_STORAGE: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Environment.getExternalStorageDirectory().canWrite();
                     if (snackbar != null) {
                         snackbar.dismiss();
@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 InputStream inputStream = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
-
+                inputStream.close();
 
             } catch (Exception e) {
             }
@@ -670,6 +670,7 @@ public class MainActivity extends AppCompatActivity {
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 DocumentBuilder db = dbf.newDocumentBuilder();
                 doc = db.parse(new InputSource(fis));
+                fis.close();
                 doc.getDocumentElement().normalize();
                 NodeList nodeList = doc.getElementsByTagName("application");
                 System.out.println("Node" + nodeList.getLength());
@@ -756,6 +757,8 @@ public class MainActivity extends AppCompatActivity {
                     fos.write(buffer, 0, len1);
                 }
                 fos.close();
+                is.close();
+                c.disconnect();
                 return null;
 
             } catch (MalformedURLException e) {
@@ -780,8 +783,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void parseUrl() {
         System.out.println("++++++++Entered");
-        new ReadUrlTask().execute();
+        // AsyncTask runs tasks one at a time, so the file is read after this start's download.
         new DownloadurlTask().execute();
+        new ReadUrlTask().execute();
     }
 
     public void privacyPolicy(View v) {

@@ -44,6 +44,7 @@ class MyDataBase {
             byte[] bytes = res.getBlob(1);
             images.add(bytes);
         }
+        res.close();
 
     }
 

@@ -122,8 +122,10 @@ public class SaveActivity extends AppCompatActivity {
                 // "without_watermark". If the file is missing, only the stack trace is printed and
                 // fullBitmap stays null.
                 File path1 = new File(withoutWatermarkPath, "temp_img.png");
-                fullBitmap = BitmapFactory.decodeStream(new FileInputStream(path1));
-            } catch (FileNotFoundException e) {
+                FileInputStream fileInputStream = new FileInputStream(path1);
+                fullBitmap = BitmapFactory.decodeStream(fileInputStream);
+                fileInputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // Offline, neither the rate dialog nor the native ad is requested.
@@ -256,18 +258,18 @@ public class SaveActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.share);
 
 
-        // The "image" extra is required by Uri.parse. If the stream cannot be opened it stays
-        // null, decodeStream returns null, and the wallpaper click handler is then never
-        // installed.
+        // The "image" extra is required by Uri.parse. If the stream cannot be opened,
+        // originalBitmap stays null, and the wallpaper click handler is then never installed.
         imageUri = Uri.parse(getIntent().getStringExtra("image"));
 
         InputStream inputStream = null;
         try {
             inputStream = getContentResolver().openInputStream(imageUri);
-        } catch (FileNotFoundException e) {
+            originalBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        originalBitmap = BitmapFactory.decodeStream(inputStream);
 
 
          /*
@@ -445,14 +447,18 @@ public class SaveActivity extends AppCompatActivity {
                         showRewardAd1();
                     }
 
-                    // This callback replaces the one that showRewardAd1 has just installed. For
-                    // this show, only the failure toast stays active, and the dismissal handler
-                    // that clears rewardedAd no longer runs.
+                    // This callback replaces the one that showRewardAd1 has just installed, so it
+                    // also clears the spent rewardedAd on dismissal.
                     rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             Toast.makeText(SaveActivity.this, "There is no ad,Please try later", Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            rewardedAd = null;
                         }
                     });
 
@@ -769,7 +775,8 @@ public class SaveActivity extends AppCompatActivity {
     /**
      * From Android Q on, the image goes through MediaStore under Pictures/CalligraphyFontApp and a
      * content Uri is returned. On older versions a file is written to external storage and a file
-     * Uri is returned. Names carry a random number from 0 to 999.
+     * Uri is returned. MediaStore names carry a random number from 0 to 999, file names the save
+     * time.
      */
     private Uri saveTempBitmap(Bitmap bitmap) {
         Uri uri;
@@ -789,8 +796,9 @@ public class SaveActivity extends AppCompatActivity {
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(uri));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
+                fos.close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             System.out.println("#### savedImageUri >Q " + uri);
@@ -812,14 +820,15 @@ public class SaveActivity extends AppCompatActivity {
             }
 
             /** creating random image file  **/
-            int nextInt = new Random().nextInt(1000);
-            // FileOutputStream overwrites an existing file, so a repeated random number replaces
-            // the earlier image.
-            File saveImage = new File(root1, String.format("%s_%d.png", "CalligraphyFontApp", nextInt));
+            long saveTime = System.currentTimeMillis();
+            // FileOutputStream overwrites an existing file, so the save time names it: each name is
+            // new and no earlier image is replaced.
+            File saveImage = new File(root1, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
 
             try {
                 FileOutputStream fout = new FileOutputStream(saveImage);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                fout.close();
 
 
             } catch (Exception e) {
@@ -931,12 +940,14 @@ public class SaveActivity extends AppCompatActivity {
                     Uri imguri = saveBitmapAndGetUri(SaveActivity.this, fullBitmap);
                     InputStream ins = null;
 
+                    Bitmap bitmap = null;
                     try {
                         ins = getContentResolver().openInputStream(imguri);
-                    } catch (FileNotFoundException e) {
+                        bitmap = BitmapFactory.decodeStream(ins);
+                        ins.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap = BitmapFactory.decodeStream(ins);
                     originalBitmap = bitmap;
                     outputImage.setImageBitmap(originalBitmap);
 

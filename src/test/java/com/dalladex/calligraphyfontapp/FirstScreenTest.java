@@ -1,6 +1,7 @@
 package com.dalladex.calligraphyfontapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,5 +28,8 @@ public class FirstScreenTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+        // A late hand-over, from the timer or a slow ad load's failure, opens nothing more.
+        splash.get().startNextIntent();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
