@@ -38,7 +38,6 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.dalladex.calligraphyfontapp.Util.BrushView;
 import com.dalladex.calligraphyfontapp.Util.DrawingView;
@@ -275,19 +274,19 @@ public class Calligrapher extends AppCompatActivity {
             }
         });
 
-        a_2.r(this, R.color.unsel_color, zoomButton);
+        ToolbarColors.tintButton(this, R.color.unsel_color, zoomButton);
 
         zoomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeColor();
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                 textBgScroll.setVisibility(View.GONE);
                 bgScroll.setVisibility(View.GONE);
-                a_2.r(Calligrapher.this, R.color.selected_color, zoomButton);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, zoomButton);
                 zoomText.setTextColor(getResources().getColor(R.color.selected_color));
 
                 new Handler().postDelayed(new Runnable() {
@@ -301,15 +300,15 @@ public class Calligrapher extends AppCompatActivity {
                 // shadow colour picker still run.
                 if (zoomMode) {
                     zoomButton.setImageResource(R.drawable.zoom_out);
-                    a_2.r(Calligrapher.this, R.color.selected_color, zoomButton);
-                    a_2.s(Calligrapher.this, R.color.selected_color, zoomText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, zoomButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, zoomText);
                     mDrawingView.enterZoomMode();
                     zoomText.setText("Exit \n Zoom");
                     zoomMode = true;
                 } else {
                     zoomButton.setImageResource(R.drawable.zoom_in);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, zoomButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, zoomText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, zoomButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, zoomText);
                     mDrawingView.exitZoomMode();
                     zoomText.setText("Enter \n Zoom");
                     zoomMode = false;
@@ -340,10 +339,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 if (!zoomMode) {
                     changeColor();
-                    a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                     textBgScroll.setVisibility(View.GONE);
                     bgScroll.setVisibility(View.GONE);
                     ColorPickerDialogBuilder
@@ -547,8 +546,8 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 if (!zoomMode) {
                     textBgScroll.setVisibility(View.INVISIBLE);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
                     clearAllLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -584,32 +583,32 @@ public class Calligrapher extends AppCompatActivity {
             }
         });
 
-        a_2.r(this, R.color.unsel_color, eraseButton);
-        a_2.s(this, R.color.unsel_color, eraseText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, eraseButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, eraseText);
 
-        a_2.r(this, R.color.unsel_color, penButton);
-        a_2.s(this, R.color.unsel_color, penText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, penButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, penText);
 
-        a_2.r(this, R.color.unsel_color, calligraphyButton);
-        a_2.s(this, R.color.unsel_color, calligraphyText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, calligraphyButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, calligraphyText);
         penButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                 if (!zoomMode) {
                     bgScroll.setVisibility(View.GONE);
                     textBgScroll.setVisibility(View.GONE);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, eraseButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, eraseText);
-                    a_2.r(Calligrapher.this, R.color.selected_color, penButton);
-                    a_2.s(Calligrapher.this, R.color.selected_color, penText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, eraseButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, eraseText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, penButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, penText);
 
-                    a_2.r(Calligrapher.this, R.color.unsel_color, calligraphyButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, calligraphyText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, calligraphyButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, calligraphyText);
 
                     // Brush index 0 is the pen. Calligraphy uses 2 and erase uses 4. The brush is
                     // selected before its fill is reapplied.
@@ -635,17 +634,17 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                 if (!zoomMode) {
-                    a_2.r(Calligrapher.this, R.color.unsel_color, eraseButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, eraseText);
-                    a_2.r(Calligrapher.this, R.color.selected_color, calligraphyButton);
-                    a_2.s(Calligrapher.this, R.color.selected_color, calligraphyText);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, penButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, penText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, eraseButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, eraseText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, calligraphyButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, calligraphyText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penText);
 
                     bgScroll.setVisibility(View.GONE);
                     textBgScroll.setVisibility(View.GONE);
@@ -671,14 +670,14 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 if (!zoomMode) {
                     mDrawingView.undo();
-                    a_2.r(Calligrapher.this, R.color.selected_color, undoButton);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, undoButton);
                     undoText.setTextColor(getResources().getColor(R.color.selected_color));
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            a_2.r(Calligrapher.this, R.color.unsel_color, undoButton);
-                            a_2.s(Calligrapher.this, R.color.unsel_color, undoText);
+                            ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, undoButton);
+                            ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, undoText);
                         }
                     }, 300);
                 }
@@ -710,15 +709,15 @@ public class Calligrapher extends AppCompatActivity {
         });
 
 
-        a_2.r(this, R.color.unsel_color, undoButton);
-        a_2.s(this, R.color.unsel_color, undoText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, undoButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, undoText);
 
-        a_2.r(this, R.color.unsel_color, clearAllButton);
-        a_2.s(this, R.color.unsel_color, clearAllText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, clearAllButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, clearAllText);
 
-        a_2.s(this, R.color.unsel_color, bgColorText);
+        ToolbarColors.colorText(this, R.color.unsel_color, bgColorText);
 
-        a_2.r(this, R.color.unsel_color, saveImageButton);
+        ToolbarColors.tintButton(this, R.color.unsel_color, saveImageButton);
         saveImageText.setTextColor(getResources().getColor(R.color.unsel_color));
 
         findViewById(R.id.yes_save).setOnClickListener(new View.OnClickListener() {
@@ -734,15 +733,15 @@ public class Calligrapher extends AppCompatActivity {
 
                 saveImageButton.setClickable(false);
                 changeColor();
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                 textBgScroll.setVisibility(View.GONE);
                 bgScroll.setVisibility(View.GONE);
 
-                a_2.r(Calligrapher.this, R.color.selected_color, saveImageButton);
-                a_2.s(Calligrapher.this, R.color.selected_color, saveImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, saveImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, saveImageText);
 
                 progressDialog = ProgressDialog.show(Calligrapher.this, "Please Wait", "Image is Saving");
 
@@ -803,15 +802,15 @@ public class Calligrapher extends AppCompatActivity {
 
 
                         saveImageButton.setBackgroundResource(0);
-                        a_2.r(Calligrapher.this, R.color.unsel_color, saveImageButton);
-                        a_2.s(Calligrapher.this, R.color.unsel_color, saveImageText);
+                        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, saveImageButton);
+                        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, saveImageText);
                         // Runs on both branches, so the button is always clickable again once the
                         // save attempt finishes.
                         saveImageButton.setClickable(true);
                         progressDialog.dismiss();
                         saveImageButton.setBackgroundResource(0);
-                        a_2.r(Calligrapher.this, R.color.unsel_color, saveImageButton);
-                        a_2.s(Calligrapher.this, R.color.unsel_color, saveImageText);
+                        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, saveImageButton);
+                        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, saveImageText);
 
 
                     }
@@ -820,25 +819,25 @@ public class Calligrapher extends AppCompatActivity {
         });
 
 
-        a_2.r(this, R.color.unsel_color, bgButton);
-        a_2.s(this, R.color.unsel_color, bgText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, bgButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, bgText);
         bgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!zoomMode) {
                     changeColor();
-                    a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                     textBgScroll.setVisibility(View.GONE);
 
                     if (bgScroll.getVisibility() == View.VISIBLE) {
                         bgScroll.setVisibility(View.INVISIBLE);
 
                     } else {
-                        a_2.r(Calligrapher.this, R.color.selected_color, bgButton);
-                        a_2.s(Calligrapher.this, R.color.selected_color, bgText);
+                        ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, bgButton);
+                        ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, bgText);
                         bgScroll.setVisibility(View.VISIBLE);
                     }
                 }
@@ -846,14 +845,14 @@ public class Calligrapher extends AppCompatActivity {
 
         });
 
-        a_2.r(this, R.color.unsel_color, shadowButton);
-        a_2.s(this, R.color.unsel_color, shadowText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, shadowButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, shadowText);
         shadowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 textBgScroll.setVisibility(View.INVISIBLE);
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
                 if (!zoomMode) {
                     editingOptionLayout.setVisibility(View.VISIBLE);
                 }
@@ -861,38 +860,38 @@ public class Calligrapher extends AppCompatActivity {
         });
 
 
-        a_2.r(this, R.color.unsel_color, penImageButton);
-        a_2.s(this, R.color.unsel_color, penImageText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, penImageButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, penImageText);
         penImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!zoomMode) {
                     bgScroll.setVisibility(View.GONE);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
-                    a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                    a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
                     if (textBgScroll.getVisibility() == View.VISIBLE) {
                         textBgScroll.setVisibility(View.GONE);
                     } else {
                         textBgScroll.setVisibility(View.VISIBLE);
-                        a_2.r(Calligrapher.this, R.color.selected_color, penImageButton);
-                        a_2.s(Calligrapher.this, R.color.selected_color, penImageText);
+                        ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, penImageButton);
+                        ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, penImageText);
                     }
                 }
             }
         });
 
-        a_2.r(this, R.color.unsel_color, penColorButton);
-        a_2.s(this, R.color.unsel_color, penColorText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, penColorButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, penColorText);
         penColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 textBgScroll.setVisibility(View.INVISIBLE);
-                a_2.r(Calligrapher.this, R.color.unsel_color, penImageButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, penImageText);
-                a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-                a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penImageButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penImageText);
+                ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+                ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
                 bgScroll.setVisibility(View.GONE);
                 if (!zoomMode) {
 
@@ -930,8 +929,8 @@ public class Calligrapher extends AppCompatActivity {
             }
         });
 
-        a_2.r(this, R.color.unsel_color, eraseButton);
-        a_2.s(this, R.color.unsel_color, eraseText);
+        ToolbarColors.tintButton(this, R.color.unsel_color, eraseButton);
+        ToolbarColors.colorText(this, R.color.unsel_color, eraseText);
         eraseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -939,8 +938,8 @@ public class Calligrapher extends AppCompatActivity {
                     changeColor();
                     bgScroll.setVisibility(View.GONE);
                     setBrushSelected(4);
-                    a_2.r(Calligrapher.this, R.color.selected_color, eraseButton);
-                    a_2.s(Calligrapher.this, R.color.selected_color, eraseText);
+                    ToolbarColors.tintButton(Calligrapher.this, R.color.selected_color, eraseButton);
+                    ToolbarColors.colorText(Calligrapher.this, R.color.selected_color, eraseText);
                 }
 
             }
@@ -1128,8 +1127,8 @@ public class Calligrapher extends AppCompatActivity {
         createTextBGScrollLayout("pattren", 20);
 
         // Calligraphy is shown as the selected tool at start.
-        a_2.r(this, R.color.selected_color, calligraphyButton);
-        a_2.s(this, R.color.selected_color, calligraphyText);
+        ToolbarColors.tintButton(this, R.color.selected_color, calligraphyButton);
+        ToolbarColors.colorText(this, R.color.selected_color, calligraphyText);
     }
 
     public class AngleSeek implements SeekBar.OnSeekBarChangeListener {
@@ -1504,18 +1503,18 @@ public class Calligrapher extends AppCompatActivity {
     }
 
     /**
-     * Applies unsel_color through a_2 to the erase, calligraphy, pen and background buttons and
+     * Applies unsel_color through ToolbarColors to the erase, calligraphy, pen and background buttons and
      * their labels before another tool is marked.
      */
     public void changeColor() {
-        a_2.r(Calligrapher.this, R.color.unsel_color, eraseButton);
-        a_2.s(Calligrapher.this, R.color.unsel_color, eraseText);
-        a_2.r(Calligrapher.this, R.color.unsel_color, calligraphyButton);
-        a_2.s(Calligrapher.this, R.color.unsel_color, calligraphyText);
-        a_2.r(Calligrapher.this, R.color.unsel_color, penButton);
-        a_2.s(Calligrapher.this, R.color.unsel_color, penText);
-        a_2.r(Calligrapher.this, R.color.unsel_color, bgButton);
-        a_2.s(Calligrapher.this, R.color.unsel_color, bgText);
+        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, eraseButton);
+        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, eraseText);
+        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, calligraphyButton);
+        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, calligraphyText);
+        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, penButton);
+        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, penText);
+        ToolbarColors.tintButton(Calligrapher.this, R.color.unsel_color, bgButton);
+        ToolbarColors.colorText(Calligrapher.this, R.color.unsel_color, bgText);
     }
 
     /**

@@ -72,7 +72,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         getWindow().setFlags(1024, 1024);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_edit);
-        My_Application.img_effect = this;
+        My_Application.editActivity = this;
         rootlayout = (RelativeLayout) findViewById(R.id.rootlayout);
         this.stickerLayout = (LinearLayout) findViewById(R.id.stickerscroll_layout);
         this.quoteLayout = (LinearLayout) findViewById(R.id.quote_layout);

@@ -6,6 +6,6 @@ public class My_Application extends Application {
     /**
      * Static references to an EditActivity and a NameArtFrames, reachable app-wide.
      */
-    public static EditActivity img_effect;
-    public static NameArtFrames img_effect1;
+    public static EditActivity editActivity;
+    public static NameArtFrames nameArtFrames;
 }

@@ -742,7 +742,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // ones.
         createFramesLayout("nameartframes", 10);
         // Registers this activity in My_Application's static field.
-        My_Application.img_effect1 = this;
+        My_Application.nameArtFrames = this;
         this.textEditLayout = (LinearLayout) findViewById(R.id.linear_modifytextButton);
         this.alignmentButton = (ImageButton) findViewById(R.id.font_alligment);
         this.colorButton = (ImageButton) findViewById(R.id.changeColor);

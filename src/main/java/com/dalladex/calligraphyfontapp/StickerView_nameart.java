@@ -975,8 +975,8 @@ public abstract class StickerView_nameart extends FrameLayout {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View paramAnonView) {
                 // currentTextSticker is set before showTextForEdit is called.
-                My_Application.img_effect1.currentTextSticker = StickerView_nameart.this.getCurrentTextView();
-                My_Application.img_effect1.showTextForEdit();
+                My_Application.nameArtFrames.currentTextSticker = StickerView_nameart.this.getCurrentTextView();
+                My_Application.nameArtFrames.showTextForEdit();
             }
         });
     }

@@ -67,7 +67,7 @@ public class EditActivityTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), open.getComponent().getClassName());
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        assertEquals(edit, My_Application.img_effect);
+        assertEquals(edit, My_Application.editActivity);
 
         edit.findViewById(R.id.stickers).performClick();
         idle();
