@@ -688,28 +688,25 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            Node nValue;
+            Node apkIdText;
             NodeList nodeList = (NodeList) o;
             try {
                 for (int i = 0; i < nodeList.getLength(); i++) {
 
-                    Element fstElmnt = (Element) nodeList.item(i);
-                    Element fstNmElmnt = (Element) fstElmnt.getElementsByTagName("apkid").item(0);
-                    nValue = fstNmElmnt.getChildNodes().item(0);
-                    String value1 = nValue.getNodeValue();
-                    appIds[i] = value1;
+                    Element application = (Element) nodeList.item(i);
+                    Element apkIdElement = (Element) application.getElementsByTagName("apkid").item(0);
+                    apkIdText = apkIdElement.getChildNodes().item(0);
+                    appIds[i] = apkIdText.getNodeValue();
                     System.out.println("+++++value1" + appIds.length);
 
-                    Element fstNmElmnt1 = (Element) fstElmnt.getElementsByTagName("appname").item(0);
-                    NodeList fstNm2 = fstNmElmnt1.getChildNodes();
-                    String value2 = fstNm2.item(0).getNodeValue();
-                    appNames[i] = value2;
+                    Element appNameElement = (Element) application.getElementsByTagName("appname").item(0);
+                    NodeList appNameChildren = appNameElement.getChildNodes();
+                    appNames[i] = appNameChildren.item(0).getNodeValue();
                     System.out.println("++++++value2" + appNames.length);
 
-                    Element fstNmElmnt2 = (Element) fstElmnt.getElementsByTagName("imageurl").item(0);
-                    NodeList fstNm3 = fstNmElmnt2.getChildNodes();
-                    String value3 = fstNm3.item(0).getNodeValue();
-                    imageUrls[i] = value3;
+                    Element imageUrlElement = (Element) application.getElementsByTagName("imageurl").item(0);
+                    NodeList imageUrlChildren = imageUrlElement.getChildNodes();
+                    imageUrls[i] = imageUrlChildren.item(0).getNodeValue();
                     System.out.println("+++++++++++value3" + imageUrls.length);
                 }
                 if (appIds != null && imageUrls != null && appNames != null) {
