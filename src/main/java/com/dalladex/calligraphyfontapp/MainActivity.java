@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
                     snackbar.setActionTextColor(Color.RED);
-                    View sbView1 = snackbar.getView();
-                    TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
-                    textView1.setTextColor(Color.WHITE);
+                    View snackbarView = snackbar.getView();
+                    TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
+                    snackbarText.setTextColor(Color.WHITE);
                     snackbar.show();
                 }
                 break;
