@@ -336,14 +336,14 @@ public class MainActivity extends AppCompatActivity {
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.front_screen1);
         backgroundBitmap = resizeImageToNewSize(backgroundBitmap, screenWidth, screenHeight);
         frontScreenView.setImageBitmap(backgroundBitmap);
-        TextView appNameTextView = (TextView) findViewById(R.id.appname);
+        TextView appNameTextView = findViewById(R.id.appname);
         appNameTextView.setVisibility(View.VISIBLE);
-        moreAppsText = (TextView) findViewById(R.id.text_moreapps);
-        logoView = (ImageView) findViewById(R.id.logo);
-        exitLayout = (RelativeLayout) findViewById(R.id.exit_layout);
+        moreAppsText = findViewById(R.id.text_moreapps);
+        logoView = findViewById(R.id.logo);
+        exitLayout = findViewById(R.id.exit_layout);
         exitLayout.setVisibility(View.INVISIBLE);
-        exitButton = (Button) findViewById(R.id.exit);
-        cancelButton = (Button) findViewById(R.id.cancel);
+        exitButton = findViewById(R.id.exit);
+        cancelButton = findViewById(R.id.cancel);
 
         if (isConnectingToInternet()) {
             LoadIMages1();
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
                 gifLayout.getLayoutParams().height = 0;
             }
             try {
-                bitmap = resizeImageToNewSize(bitmap, (int) (screenWidth / 3), (int) (screenHeight / 3));
+                bitmap = resizeImageToNewSize(bitmap, screenWidth / 3, screenHeight / 3);
                 button.setImageBitmap(bitmap);
             } catch (Exception e) {
             }
@@ -1027,8 +1027,8 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
         }
-        ImageButton imageButton = (ImageButton) findViewById(id);
-        TextView textView = (TextView) findViewById(textViewId);
+        ImageButton imageButton = findViewById(id);
+        TextView textView = findViewById(textViewId);
         textView.setText(appName);
         imageButton.setTag(appId);
         RelativeLayout layout = (RelativeLayout) imageButton.getParent();
