@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
         TextView nameArtTextView = findViewById(R.id.text_Gotoeditmain);
         TextView myImagesTextView = findViewById(R.id.text_MyImages);
 
-        AdmobNativeAddLoad();
+        loadAdmobNativeAd();
         gotoEditView = findViewById(R.id.Gotoeditmain);
         myImagesView = findViewById(R.id.MyImages);
         pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.heartpulseanimation);
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
         cancelButton = findViewById(R.id.cancel);
 
         if (isConnectingToInternet()) {
-            LoadIMages1();
+            loadImages();
             parseUrl();
             moreAppsText.setVisibility(View.INVISIBLE);
             loadAdmobFullScreenAdExit();
@@ -391,12 +391,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //FOR API CALL
-    public void LoadIMages1() {
+    public void loadImages() {
         new GETIMAGES().execute();
     }
 
     //ADMOB
-    public void AdmobNativeAddLoad() {
+    public void loadAdmobNativeAd() {
         adLoader = new AdLoader.Builder(this,getResources().getString(R.string.firstscreennativead))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
