@@ -748,10 +748,10 @@ public class MainActivity extends AppCompatActivity {
 
                 InputStream is = c.getInputStream();
                 c.getContentLength();
-                int len1 = 0;
+                int len = 0;
                 byte[] buffer = new byte[1024];
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                while ((len = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
                 }
                 fos.close();
                 is.close();
