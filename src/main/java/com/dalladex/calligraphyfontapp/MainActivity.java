@@ -332,7 +332,6 @@ public class MainActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        float mFontSizeValue = getResources().getDisplayMetrics().density;
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.front_screen1);
         backgroundBitmap = resizeImageToNewSize(backgroundBitmap, screenWidth, screenHeight);
         frontScreenView.setImageBitmap(backgroundBitmap);
@@ -768,7 +767,6 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            URLConnection c = (URLConnection) o;
 
         }
 
