@@ -504,28 +504,28 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    public Bitmap resizeImageToNewSize(Bitmap cropImageParameter, int requestedImageWidth, int requestedImageHeight) {
-        Bitmap resizedBitmap = cropImageParameter;
-        float sourceAspectRatio = (float) cropImageParameter.getWidth() / cropImageParameter.getHeight();
+    public Bitmap resizeImageToNewSize(Bitmap sourceBitmap, int requestedImageWidth, int requestedImageHeight) {
+        Bitmap resizedBitmap = sourceBitmap;
+        float sourceAspectRatio = (float) sourceBitmap.getWidth() / sourceBitmap.getHeight();
         float destinationAspectRatio = (float) requestedImageWidth / requestedImageHeight;
-        if (cropImageParameter.getHeight() != requestedImageHeight ||
-                cropImageParameter.getWidth() != requestedImageWidth) {
+        if (sourceBitmap.getHeight() != requestedImageHeight ||
+                sourceBitmap.getWidth() != requestedImageWidth) {
 
             // fit inside the requested size, keeping the aspect ratio
             if (sourceAspectRatio > destinationAspectRatio) {
-                float destinationScale = (float) requestedImageWidth / cropImageParameter.getWidth();
-                requestedImageWidth = (int) (cropImageParameter.getWidth() * destinationScale);
-                requestedImageHeight = (int) (cropImageParameter.getHeight() * destinationScale);
+                float destinationScale = (float) requestedImageWidth / sourceBitmap.getWidth();
+                requestedImageWidth = (int) (sourceBitmap.getWidth() * destinationScale);
+                requestedImageHeight = (int) (sourceBitmap.getHeight() * destinationScale);
 
             } else {
-                float destinationScale = (float) requestedImageHeight / cropImageParameter.getHeight();
-                requestedImageWidth = (int) (cropImageParameter.getWidth() * destinationScale);
-                requestedImageHeight = (int) (cropImageParameter.getHeight() * destinationScale);
+                float destinationScale = (float) requestedImageHeight / sourceBitmap.getHeight();
+                requestedImageWidth = (int) (sourceBitmap.getWidth() * destinationScale);
+                requestedImageHeight = (int) (sourceBitmap.getHeight() * destinationScale);
 
             }
 
         }
-        resizedBitmap = Bitmap.createScaledBitmap(cropImageParameter, requestedImageWidth, requestedImageHeight, true);
+        resizedBitmap = Bitmap.createScaledBitmap(sourceBitmap, requestedImageWidth, requestedImageHeight, true);
         return resizedBitmap;
     }
 
