@@ -54,8 +54,8 @@ public class FirstScreen extends AppCompatActivity {
      */
     public boolean isApplicationSentToBackground(Context context) {
         boolean isSentToBackground = false;
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
         if (!tasks.isEmpty()) {
             if (!tasks.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
                 isSentToBackground = true;
@@ -124,10 +124,10 @@ public class FirstScreen extends AppCompatActivity {
             finish();
             return;
         }
-        setContentView((int) R.layout.activity_first_screen);
+        setContentView(R.layout.activity_first_screen);
         handler = new Handler();
         // Starts loading the shared interstitial kept in FullscreenAd's static field.
-        FullscreenAd fullscreenAd = new FullscreenAd(getApplicationContext());
+        new FullscreenAd(getApplicationContext());
 
         System.out.println("^^^^^^@@@@@   onCreate before intent" + isResumed);
 
