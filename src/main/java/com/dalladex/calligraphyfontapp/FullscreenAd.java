@@ -28,8 +28,8 @@ public class FullscreenAd extends View {
     }
 
     public void loadAdmobFullScreenAd(final Context context) {
-        AdRequest st = new AdRequest.Builder().build();
-        InterstitialAd.load(context, getResources().getString(R.string.fullscreenad), st, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, getResources().getString(R.string.fullscreenad), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd_admob1 = ad;
