@@ -214,7 +214,7 @@ public class Calligrapher extends AppCompatActivity {
 
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 System.out.println("DGHHHYHBTYUYYTIUI"+sizeSeekBar.getProgress());
                 brushSettings = mDrawingView.getBrushSettings();
                 // Progress 0 to 50 maps to a brush size of 0.0 to 0.5, for example 22 gives 0.22.
@@ -258,7 +258,7 @@ public class Calligrapher extends AppCompatActivity {
 
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -424,7 +424,7 @@ public class Calligrapher extends AppCompatActivity {
 
         shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 System.out.println("#################@@@@@@@@@@@#####"+shadowSeekBar.getProgress());
                 shadowSize = shadowSeekBar.getProgress();
                 // Uses the shadowOffset left by the last distance or direction bar change, not a
@@ -446,7 +446,7 @@ public class Calligrapher extends AppCompatActivity {
         distanceShadowSeekBar.setProgress(0);
         distanceShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 // The offset is half the progress, so 100 gives 50. shadowOffset is also written
@@ -473,7 +473,7 @@ public class Calligrapher extends AppCompatActivity {
         rotateShadowSeekBar.setMax(360);
         rotateShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 brushSettings.setShadowAngle(progress );
@@ -494,7 +494,7 @@ public class Calligrapher extends AppCompatActivity {
         leftTopShadowSeekBar.setProgress(60);
         leftTopShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 // The left-top bar ranges from 0 to 120 and starts at 60, so the default offset is
@@ -522,7 +522,7 @@ public class Calligrapher extends AppCompatActivity {
         brushSettings = mDrawingView.getBrushSettings();
         rightLeftSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 shadowOffset = progress * 0.5f;
