@@ -950,10 +950,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_1",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
 
 
             }
@@ -964,10 +964,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_2",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
             }
         });
 
@@ -976,10 +976,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_3",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
 
             }
         });
@@ -990,10 +990,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_4",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
             }
         });
 
@@ -1002,10 +1002,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_5",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
 
             }
         });
@@ -1016,10 +1016,10 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_61",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
             }
         });
 
@@ -1028,9 +1028,9 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 int imgofID = getApplicationContext().getResources().getIdentifier("background_7",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setBG1(pattern);
             }
         });
 
@@ -1041,8 +1041,8 @@ public class Calligrapher extends AppCompatActivity {
                 // Makes bgLayout's colour transparent (0) before the image is applied.
                 bgLayout.setBackgroundColor(0);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_1);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1053,8 +1053,8 @@ public class Calligrapher extends AppCompatActivity {
             public void onClick(View v) {
                 bgLayout.setBackgroundColor(0);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_2);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1063,8 +1063,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_3);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1075,8 +1075,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_4);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1085,8 +1085,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_5);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1097,8 +1097,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_61);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1107,8 +1107,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_7);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
