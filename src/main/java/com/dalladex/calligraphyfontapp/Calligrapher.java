@@ -622,7 +622,7 @@ public class Calligrapher extends AppCompatActivity {
                     } else {
                         brushSettings = mDrawingView.getBrushSettings();
                         if (patternBitmap != null)
-                            brushSettings.setBG1(patternBitmap);
+                            brushSettings.setPattern(patternBitmap);
                     }
                     // Reapplies the current shadow so the brush just selected carries the same
                     // shadow settings.
@@ -656,7 +656,7 @@ public class Calligrapher extends AppCompatActivity {
                     } else {
                         brushSettings = mDrawingView.getBrushSettings();
                         if (patternBitmap != null)
-                            brushSettings.setBG1(patternBitmap);
+                            brushSettings.setPattern(patternBitmap);
                     }
                     brushSettings.setShadow3(shadowSize,shadowOffset,rightLeftSeekBar.getProgress(),leftTopShadowSeekBar.getProgress());
 
@@ -953,7 +953,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
 
 
             }
@@ -967,7 +967,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
             }
         });
 
@@ -979,7 +979,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
 
             }
         });
@@ -993,7 +993,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
             }
         });
 
@@ -1005,7 +1005,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
 
             }
         });
@@ -1019,7 +1019,7 @@ public class Calligrapher extends AppCompatActivity {
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
             }
         });
 
@@ -1030,7 +1030,7 @@ public class Calligrapher extends AppCompatActivity {
                         "drawable", getApplicationContext().getPackageName());
                 Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(pattern);
+                brushSettings.setPattern(pattern);
             }
         });
 
@@ -1454,7 +1454,7 @@ public class Calligrapher extends AppCompatActivity {
             // calligraphy reapply it later while fillType is "image".
             patternBitmap = BitmapFactory.decodeResource(getResources(), imgofID);
             brushSettings = mDrawingView.getBrushSettings();
-            brushSettings.setBG1(patternBitmap);
+            brushSettings.setPattern(patternBitmap);
 
             // From here on the pen and calligraphy buttons use the pattern instead of brushColor,
             // until a pen colour is confirmed.

@@ -69,7 +69,7 @@ public class BrushSettings {
         onChange.run();
     }
 
-    public void setBG1(Bitmap pattern) {
+    public void setPattern(Bitmap pattern) {
         this.pattern = pattern;
         onChange.run();
     }
