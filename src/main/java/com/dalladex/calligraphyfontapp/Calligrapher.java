@@ -1257,18 +1257,18 @@ public class Calligrapher extends AppCompatActivity {
             return uri;
         } else {
 
-            File file = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+            File directory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
 
-            if (!file.exists())
-                file.mkdirs();
+            if (!directory.exists())
+                directory.mkdirs();
             // Pre-Q name form, for example CalligraphyFontApp_1734567890123.png. The save time keeps
             // each name new, so no earlier file is opened for writing and truncated.
             savedFileName = String.format("%s_%d.png", "CalligraphyFontApp", System.currentTimeMillis());
-            File fileName = new File(file, savedFileName);
+            File imageFile = new File(directory, savedFileName);
 
             FileOutputStream outputStream = null;
             try {
-                outputStream = new FileOutputStream(fileName);
+                outputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
 
@@ -1279,9 +1279,9 @@ public class Calligrapher extends AppCompatActivity {
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             // Points the media store row at the file path so the image shows up in the gallery on
             // older versions.
-            values.put(MediaStore.Images.ImageColumns.DATA, fileName.getAbsolutePath());
+            values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
 
-            Uri uri = Uri.fromFile(fileName.getAbsoluteFile());
+            Uri uri = Uri.fromFile(imageFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             System.out.println("#### savedImageUri <Q " + uri);
