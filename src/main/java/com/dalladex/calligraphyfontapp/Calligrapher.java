@@ -1185,8 +1185,8 @@ public class Calligrapher extends AppCompatActivity {
         try {
             int originalWidth = bitmap.getWidth();
             int originalHeight = bitmap.getHeight();
-            float newWidth = (float) width;
-            float newHeight = (float) height;
+            float newWidth = width;
+            float newHeight = height;
             // Scale to fit inside the target size while keeping the aspect ratio
             if ((originalHeight != height) || (originalWidth != width)) {
                 float originalWidthToNewWidth = newWidth / originalWidth;
