@@ -1328,17 +1328,17 @@ public class Calligrapher extends AppCompatActivity {
 
         // The size in pixels is density times 60 dp. At density 2.75 this gives 165. The height
         // adds 0.5 to round, while the width truncates.
-        int marginInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP);
+        int widthInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP);
         LinearLayout rows = new LinearLayout(getApplicationContext());
-        int heightInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
+        int heightInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
         rows.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, heightInDp));
+                LinearLayout.LayoutParams.WRAP_CONTENT, heightInPx));
         rows.setOrientation(LinearLayout.VERTICAL);
         bgButtons = new ImageButton[count];
         for (int i = 0; i < count; i++) {
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginInDp,
-                    heightInDp);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx,
+                    heightInPx);
 
             System.out.println("$$$$$$$$ i value " + i);
             bgButtons[i] = new ImageButton(getApplicationContext());
@@ -1371,17 +1371,17 @@ public class Calligrapher extends AppCompatActivity {
         textBgScroll.removeAllViews();
         int sizeinDP = 60;
 
-        int marginInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP);
+        int widthInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP);
         LinearLayout rows = new LinearLayout(this);
-        int heightInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
+        int heightInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
         rows.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, heightInDp));
+                LinearLayout.LayoutParams.WRAP_CONTENT, heightInPx));
         rows.setOrientation(LinearLayout.VERTICAL);
         textBgButtons = new ImageButton[count];
         for (int i = 0; i < count; i++) {
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginInDp,
-                    heightInDp);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx,
+                    heightInPx);
 
             System.out.println("$$$$$$$$ i value " + i);
             textBgButtons[i] = new ImageButton(getApplicationContext());
