@@ -320,9 +320,9 @@ public class Calligrapher extends AppCompatActivity {
         // bg_1, scaled to fit the screen, sets the size of the drawing view, the root and the
         // canvas, so saved images share its aspect ratio. It also becomes the initial
         // patternBitmap, although fillType starts as "color".
-        int imgofID = getApplicationContext().getResources().getIdentifier("bg_1", "drawable",
+        int drawableId = getApplicationContext().getResources().getIdentifier("bg_1", "drawable",
                 getApplicationContext().getPackageName());
-        patternBitmap = BitmapFactory.decodeResource(getResources(), imgofID);
+        patternBitmap = BitmapFactory.decodeResource(getResources(), drawableId);
         patternBitmap = resizeImageToNewSize(patternBitmap, D_width, D_height);
         mDrawingView.getLayoutParams().width = patternBitmap.getWidth();
         mDrawingView.getLayoutParams().height = patternBitmap.getHeight();
@@ -948,9 +948,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_1",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_1",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -962,9 +962,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_2",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_2",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -974,9 +974,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_3",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_3",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -988,9 +988,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_4",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_4",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -1000,9 +1000,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_5",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_5",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -1014,9 +1014,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_61",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_61",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
@@ -1026,9 +1026,9 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_7",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_7",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap pattern = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 brushSettings = mDrawingView.getBrushSettings();
                 brushSettings.setPattern(pattern);
             }
@@ -1417,7 +1417,7 @@ public class Calligrapher extends AppCompatActivity {
             // The resource name is the prefix, an underscore and the tag plus one. With prefix
             // "bg", tag 0 gives bg_1. The thumbnail for the same item was loaded without the
             // underscore, as bg1.
-            int imgofID = getApplicationContext().getResources().getIdentifier(resourcePrefix + "_" + i,
+            int drawableId = getApplicationContext().getResources().getIdentifier(resourcePrefix + "_" + i,
                     "drawable", getApplicationContext().getPackageName());
             // Clears any colour background before the drawable is shown. colorBackgroundMode is
             // set to false so the next colour pick removes this drawable.
@@ -1425,7 +1425,7 @@ public class Calligrapher extends AppCompatActivity {
 
             // getIdentifier returns 0 when no such drawable exists, and getDrawable(0) then throws
             // Resources.NotFoundException.
-            Drawable imgd = getResources().getDrawable(imgofID);
+            Drawable imgd = getResources().getDrawable(drawableId);
             mDrawingView.setBackground(imgd);
             colorBackgroundMode = false;
 
@@ -1448,11 +1448,11 @@ public class Calligrapher extends AppCompatActivity {
             String tag = String.valueOf(v.getTag());
             int i = Integer.parseInt(tag);
             i = i + 1;
-            int imgofID = getApplicationContext().getResources().getIdentifier("pattren_" + i,
+            int drawableId = getApplicationContext().getResources().getIdentifier("pattren_" + i,
                     "drawable", getApplicationContext().getPackageName());
             // The pattern is used at its decoded size and kept in patternBitmap. Pen and
             // calligraphy reapply it later while fillType is "image".
-            patternBitmap = BitmapFactory.decodeResource(getResources(), imgofID);
+            patternBitmap = BitmapFactory.decodeResource(getResources(), drawableId);
             brushSettings = mDrawingView.getBrushSettings();
             brushSettings.setPattern(patternBitmap);
 
