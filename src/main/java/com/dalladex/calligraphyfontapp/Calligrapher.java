@@ -1425,8 +1425,8 @@ public class Calligrapher extends AppCompatActivity {
 
             // getIdentifier returns 0 when no such drawable exists, and getDrawable(0) then throws
             // Resources.NotFoundException.
-            Drawable imgd = getResources().getDrawable(drawableId);
-            mDrawingView.setBackground(imgd);
+            Drawable background = getResources().getDrawable(drawableId);
+            mDrawingView.setBackground(background);
             colorBackgroundMode = false;
 
             // selectedItemView is shared with the pattern list, so choosing an item in one list
