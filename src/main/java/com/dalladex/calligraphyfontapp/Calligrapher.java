@@ -1472,9 +1472,9 @@ public class Calligrapher extends AppCompatActivity {
         }
     };
 
-    private void setBrushSelected(int i) {
+    private void setBrushSelected(int brush) {
         BrushSettings brushSettings = mDrawingView.getBrushSettings();
-        brushSettings.setSelectedBrush(i);
+        brushSettings.setSelectedBrush(brush);
         // Converts the brush's stored size back to a bar position at 100 steps per unit, as the
         // size bar maps it, so 0.4 gives progress 40. Setting the progress runs the size bar
         // listener, which writes the same size back into the brush settings.
