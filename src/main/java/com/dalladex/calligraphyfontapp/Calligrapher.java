@@ -204,8 +204,8 @@ public class Calligrapher extends AppCompatActivity {
 
         mDrawingView = findViewById(R.id.drawing_view);
         mDrawingView.setUndoAndRedoEnable(true);
-        BrushView mBrushView = findViewById(R.id.brush_view);
-        mBrushView.setDrawingView(mDrawingView);
+        BrushView brushView = findViewById(R.id.brush_view);
+        brushView.setDrawingView(mDrawingView);
 
         sizeSeekBar.setMax(50);
         // The size listener is already attached, so this call sets the brush size to 0.22 straight
