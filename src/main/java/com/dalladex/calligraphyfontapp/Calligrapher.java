@@ -369,7 +369,7 @@ public class Calligrapher extends AppCompatActivity {
                                     }
                                     // The drawing background is reset to 0 before the new colour
                                     // is applied, the same reset the drawable picker performs.
-                                    mDrawingView.setDrawingBackground(0);
+                                    mDrawingView.setDrawingBackground(Color.TRANSPARENT);
                                     mDrawingView.setDrawingBackground(selectedColor);
                                     colorBackgroundMode = true;
                                 }
@@ -1039,7 +1039,7 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Makes bgLayout's colour transparent (0) before the image is applied.
-                bgLayout.setBackgroundColor(0);
+                bgLayout.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_1);
                 Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
                 mDrawingView.setBackgroundImage(background);
@@ -1051,7 +1051,7 @@ public class Calligrapher extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onClick(View v) {
-                bgLayout.setBackgroundColor(0);
+                bgLayout.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_2);
                 Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
                 mDrawingView.setBackgroundImage(background);
@@ -1421,7 +1421,7 @@ public class Calligrapher extends AppCompatActivity {
                     "drawable", getApplicationContext().getPackageName());
             // Clears any colour background before the drawable is shown. colorBackgroundMode is
             // set to false so the next colour pick removes this drawable.
-            mDrawingView.setDrawingBackground(0);
+            mDrawingView.setDrawingBackground(Color.TRANSPARENT);
 
             // getIdentifier returns 0 when no such drawable exists, and getDrawable(0) then throws
             // Resources.NotFoundException.
