@@ -1318,11 +1318,11 @@ public class Calligrapher extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the background list with count thumbnails named gradientName followed by 1 to
+     * Rebuilds the background list with count thumbnails named namePrefix followed by 1 to
      * count, for example bg1 to bg20. Each one is tagged with its zero-based index for the click
      * listener.
      */
-    public void createBGScrollLayout(String gradientName, int count) {
+    public void createBGScrollLayout(String namePrefix, int count) {
         bgScroll.removeAllViews();
         int sizeinDP = 60;
 
@@ -1351,9 +1351,9 @@ public class Calligrapher extends AppCompatActivity {
             // the tag, not the id.
             bgButtons[i].setId(i);
 
-            int id = getResources().getIdentifier(gradientName + "" + (i + 1),
+            int id = getResources().getIdentifier(namePrefix + "" + (i + 1),
                     "drawable", getPackageName());
-            System.out.println("jnrienrienrievgwnri" + gradientName + (i + 1));
+            System.out.println("jnrienrienrievgwnri" + namePrefix + (i + 1));
             bgButtons[i].setImageResource(id);
             bgButtons[i].setOnClickListener(bgItemClickListener);
             rows.addView(bgButtons[i]);
@@ -1367,7 +1367,7 @@ public class Calligrapher extends AppCompatActivity {
     /**
      * Same layout as the background list, but the items use the pattern click listener.
      */
-    public void createTextBGScrollLayout(String gradientName, int count) {
+    public void createTextBGScrollLayout(String namePrefix, int count) {
         textBgScroll.removeAllViews();
         int sizeinDP = 60;
 
@@ -1392,9 +1392,9 @@ public class Calligrapher extends AppCompatActivity {
             textBgButtons[i].setTag(i);
             textBgButtons[i].setId(i);
 
-            int id = getResources().getIdentifier(gradientName + "" + (i + 1),
+            int id = getResources().getIdentifier(namePrefix + "" + (i + 1),
                     "drawable", getPackageName());
-            System.out.println("jnrienrienrievgwnri" + gradientName + (i + 1));
+            System.out.println("jnrienrienrievgwnri" + namePrefix + (i + 1));
             textBgButtons[i].setImageResource(id);
             textBgButtons[i].setOnClickListener(patternItemClickListener);
             rows.addView(textBgButtons[i]);
