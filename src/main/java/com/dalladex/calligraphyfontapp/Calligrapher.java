@@ -1299,11 +1299,11 @@ public class Calligrapher extends AppCompatActivity {
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir("CalligraphyFontApp", Context.MODE_PRIVATE);
-        File mypath = new File(directory, "temp_img.png");
+        File imageFile = new File(directory, "temp_img.png");
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(mypath);
+            fos = new FileOutputStream(imageFile);
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
