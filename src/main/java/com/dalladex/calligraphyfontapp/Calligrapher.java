@@ -761,7 +761,7 @@ public class Calligrapher extends AppCompatActivity {
                         // afterwards the field holds the capture without the watermark, not the
                         // one written to the gallery.
                         final String inputPath = saveToInternalStorage(TakeScreenShotOfSave(rel_canvas));
-                        final String img = savedImageUri.toString();
+                        final String imageUri = savedImageUri.toString();
                         watermarkText.setText("Calligraphy Font App");
                         // When another package's activity is on top, SaveActivity is not opened.
                         // The gallery copy just written is deleted (through the media store when
@@ -774,7 +774,7 @@ public class Calligrapher extends AppCompatActivity {
                             // saveToInternalStorage. The image itself is the file temp_img.png
                             // inside that directory.
                             i.putExtra("without_watermark", inputPath);
-                            i.putExtra("image", img);
+                            i.putExtra("image", imageUri);
                             startActivity(i);
                         }
                         else {
