@@ -1119,7 +1119,7 @@ public class Calligrapher extends AppCompatActivity {
         brushSettings.setShadowcolor(brushColor);
         // Runs after every listener has been attached, so this is the size the brush starts with,
         // while the bar still shows 45.
-        brushSettings.setSelectedBrushSize((0.4f));
+        brushSettings.setSelectedBrushSize(0.4f);
         // Replaces the initial field value before any item can be clicked, so background items
         // resolve to bg_N.
         resourcePrefix = "bg";
