@@ -1522,8 +1522,7 @@ public class Calligrapher extends AppCompatActivity {
      */
     public void deleteCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteDir(dir);
+            deleteDir(context.getCacheDir());
         } catch (Exception e) {
         }
     }
