@@ -204,8 +204,8 @@ public class Calligrapher extends AppCompatActivity {
 
         mDrawingView = findViewById(R.id.drawing_view);
         mDrawingView.setUndoAndRedoEnable(true);
-        BrushView mBrushView = findViewById(R.id.brush_view);
-        mBrushView.setDrawingView(mDrawingView);
+        BrushView brushView = findViewById(R.id.brush_view);
+        brushView.setDrawingView(mDrawingView);
 
         sizeSeekBar.setMax(50);
         // The size listener is already attached, so this call sets the brush size to 0.22 straight
@@ -214,7 +214,7 @@ public class Calligrapher extends AppCompatActivity {
 
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 System.out.println("DGHHHYHBTYUYYTIUI"+sizeSeekBar.getProgress());
                 brushSettings = mDrawingView.getBrushSettings();
                 // Progress 0 to 50 maps to a brush size of 0.0 to 0.5, for example 22 gives 0.22.
@@ -258,7 +258,7 @@ public class Calligrapher extends AppCompatActivity {
 
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -320,9 +320,9 @@ public class Calligrapher extends AppCompatActivity {
         // bg_1, scaled to fit the screen, sets the size of the drawing view, the root and the
         // canvas, so saved images share its aspect ratio. It also becomes the initial
         // patternBitmap, although fillType starts as "color".
-        int imgofID = getApplicationContext().getResources().getIdentifier("bg_1", "drawable",
+        int drawableId = getApplicationContext().getResources().getIdentifier("bg_1", "drawable",
                 getApplicationContext().getPackageName());
-        patternBitmap = BitmapFactory.decodeResource(getResources(), imgofID);
+        patternBitmap = BitmapFactory.decodeResource(getResources(), drawableId);
         patternBitmap = resizeImageToNewSize(patternBitmap, D_width, D_height);
         mDrawingView.getLayoutParams().width = patternBitmap.getWidth();
         mDrawingView.getLayoutParams().height = patternBitmap.getHeight();
@@ -369,7 +369,7 @@ public class Calligrapher extends AppCompatActivity {
                                     }
                                     // The drawing background is reset to 0 before the new colour
                                     // is applied, the same reset the drawable picker performs.
-                                    mDrawingView.setDrawingBackground(0);
+                                    mDrawingView.setDrawingBackground(Color.TRANSPARENT);
                                     mDrawingView.setDrawingBackground(selectedColor);
                                     colorBackgroundMode = true;
                                 }
@@ -424,7 +424,7 @@ public class Calligrapher extends AppCompatActivity {
 
         shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 System.out.println("#################@@@@@@@@@@@#####"+shadowSeekBar.getProgress());
                 shadowSize = shadowSeekBar.getProgress();
                 // Uses the shadowOffset left by the last distance or direction bar change, not a
@@ -446,7 +446,7 @@ public class Calligrapher extends AppCompatActivity {
         distanceShadowSeekBar.setProgress(0);
         distanceShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 // The offset is half the progress, so 100 gives 50. shadowOffset is also written
@@ -473,7 +473,7 @@ public class Calligrapher extends AppCompatActivity {
         rotateShadowSeekBar.setMax(360);
         rotateShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 brushSettings.setShadowAngle(progress );
@@ -494,7 +494,7 @@ public class Calligrapher extends AppCompatActivity {
         leftTopShadowSeekBar.setProgress(60);
         leftTopShadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 // The left-top bar ranges from 0 to 120 and starts at 60, so the default offset is
@@ -522,7 +522,7 @@ public class Calligrapher extends AppCompatActivity {
         brushSettings = mDrawingView.getBrushSettings();
         rightLeftSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 brushSettings = mDrawingView.getBrushSettings();
                 System.out.println("#################@@@@@@@@@@@#####"+progress);
                 shadowOffset = progress * 0.5f;
@@ -622,7 +622,7 @@ public class Calligrapher extends AppCompatActivity {
                     } else {
                         brushSettings = mDrawingView.getBrushSettings();
                         if (patternBitmap != null)
-                            brushSettings.setBG1(patternBitmap);
+                            brushSettings.setPattern(patternBitmap);
                     }
                     // Reapplies the current shadow so the brush just selected carries the same
                     // shadow settings.
@@ -656,7 +656,7 @@ public class Calligrapher extends AppCompatActivity {
                     } else {
                         brushSettings = mDrawingView.getBrushSettings();
                         if (patternBitmap != null)
-                            brushSettings.setBG1(patternBitmap);
+                            brushSettings.setPattern(patternBitmap);
                     }
                     brushSettings.setShadow3(shadowSize,shadowOffset,rightLeftSeekBar.getProgress(),leftTopShadowSeekBar.getProgress());
 
@@ -761,7 +761,7 @@ public class Calligrapher extends AppCompatActivity {
                         // afterwards the field holds the capture without the watermark, not the
                         // one written to the gallery.
                         final String inputPath = saveToInternalStorage(TakeScreenShotOfSave(rel_canvas));
-                        final String img = savedImageUri.toString();
+                        final String imageUri = savedImageUri.toString();
                         watermarkText.setText("Calligraphy Font App");
                         // When another package's activity is on top, SaveActivity is not opened.
                         // The gallery copy just written is deleted (through the media store when
@@ -774,7 +774,7 @@ public class Calligrapher extends AppCompatActivity {
                             // saveToInternalStorage. The image itself is the file temp_img.png
                             // inside that directory.
                             i.putExtra("without_watermark", inputPath);
-                            i.putExtra("image", img);
+                            i.putExtra("image", imageUri);
                             startActivity(i);
                         }
                         else {
@@ -948,12 +948,12 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_1",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_1",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
 
 
             }
@@ -962,24 +962,24 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_2",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_2",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
             }
         });
 
         textBgButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_3",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_3",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
 
             }
         });
@@ -988,24 +988,24 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_4",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_4",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
             }
         });
 
         textBgButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_5",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_5",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
 
             }
         });
@@ -1014,23 +1014,23 @@ public class Calligrapher extends AppCompatActivity {
         textBgButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_61",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_61",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
-                abc = resizeImageToNewSize(abc, D_width, D_height);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
+                pattern = resizeImageToNewSize(pattern, D_width, D_height);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
             }
         });
 
         textBgButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int imgofID = getApplicationContext().getResources().getIdentifier("background_7",
+                int drawableId = getApplicationContext().getResources().getIdentifier("background_7",
                         "drawable", getApplicationContext().getPackageName());
-                Bitmap abc = BitmapFactory.decodeResource(getResources(), imgofID);
+                Bitmap pattern = BitmapFactory.decodeResource(getResources(), drawableId);
                 brushSettings = mDrawingView.getBrushSettings();
-                brushSettings.setBG1(abc);
+                brushSettings.setPattern(pattern);
             }
         });
 
@@ -1039,10 +1039,10 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Makes bgLayout's colour transparent (0) before the image is applied.
-                bgLayout.setBackgroundColor(0);
+                bgLayout.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_1);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1051,10 +1051,10 @@ public class Calligrapher extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onClick(View v) {
-                bgLayout.setBackgroundColor(0);
+                bgLayout.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_2);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1063,8 +1063,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_3);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1075,8 +1075,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_4);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1085,8 +1085,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_5);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1097,8 +1097,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_61);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
             }
         });
 
@@ -1107,8 +1107,8 @@ public class Calligrapher extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background_7);
-                Bitmap abc = resizeImageToNewSize(bitmap, D_width, D_height);
-                mDrawingView.setBackgroundImage(abc);
+                Bitmap background = resizeImageToNewSize(bitmap, D_width, D_height);
+                mDrawingView.setBackgroundImage(background);
 
             }
         });
@@ -1119,7 +1119,7 @@ public class Calligrapher extends AppCompatActivity {
         brushSettings.setShadowcolor(brushColor);
         // Runs after every listener has been attached, so this is the size the brush starts with,
         // while the bar still shows 45.
-        brushSettings.setSelectedBrushSize((0.4f));
+        brushSettings.setSelectedBrushSize(0.4f);
         // Replaces the initial field value before any item can be clicked, so background items
         // resolve to bg_N.
         resourcePrefix = "bg";
@@ -1185,8 +1185,8 @@ public class Calligrapher extends AppCompatActivity {
         try {
             int originalWidth = bitmap.getWidth();
             int originalHeight = bitmap.getHeight();
-            float newWidth = (float) width;
-            float newHeight = (float) height;
+            float newWidth = width;
+            float newHeight = height;
             // Scale to fit inside the target size while keeping the aspect ratio
             if ((originalHeight != height) || (originalWidth != width)) {
                 float originalWidthToNewWidth = newWidth / originalWidth;
@@ -1257,18 +1257,18 @@ public class Calligrapher extends AppCompatActivity {
             return uri;
         } else {
 
-            File file = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+            File directory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
 
-            if (!file.exists())
-                file.mkdirs();
+            if (!directory.exists())
+                directory.mkdirs();
             // Pre-Q name form, for example CalligraphyFontApp_1734567890123.png. The save time keeps
             // each name new, so no earlier file is opened for writing and truncated.
             savedFileName = String.format("%s_%d.png", "CalligraphyFontApp", System.currentTimeMillis());
-            File fileName = new File(file, savedFileName);
+            File imageFile = new File(directory, savedFileName);
 
             FileOutputStream outputStream = null;
             try {
-                outputStream = new FileOutputStream(fileName);
+                outputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
 
@@ -1279,9 +1279,9 @@ public class Calligrapher extends AppCompatActivity {
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             // Points the media store row at the file path so the image shows up in the gallery on
             // older versions.
-            values.put(MediaStore.Images.ImageColumns.DATA, fileName.getAbsolutePath());
+            values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
 
-            Uri uri = Uri.fromFile(fileName.getAbsoluteFile());
+            Uri uri = Uri.fromFile(imageFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             System.out.println("#### savedImageUri <Q " + uri);
@@ -1299,11 +1299,11 @@ public class Calligrapher extends AppCompatActivity {
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir("CalligraphyFontApp", Context.MODE_PRIVATE);
-        File mypath = new File(directory, "temp_img.png");
+        File imageFile = new File(directory, "temp_img.png");
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(mypath);
+            fos = new FileOutputStream(imageFile);
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1318,27 +1318,27 @@ public class Calligrapher extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the background list with count thumbnails named gradientName followed by 1 to
+     * Rebuilds the background list with count thumbnails named namePrefix followed by 1 to
      * count, for example bg1 to bg20. Each one is tagged with its zero-based index for the click
      * listener.
      */
-    public void createBGScrollLayout(String gradientName, int count) {
+    public void createBGScrollLayout(String namePrefix, int count) {
         bgScroll.removeAllViews();
         int sizeinDP = 60;
 
         // The size in pixels is density times 60 dp. At density 2.75 this gives 165. The height
         // adds 0.5 to round, while the width truncates.
-        int marginInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP);
+        int widthInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP);
         LinearLayout rows = new LinearLayout(getApplicationContext());
-        int heightInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
+        int heightInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
         rows.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, heightInDp));
+                LinearLayout.LayoutParams.WRAP_CONTENT, heightInPx));
         rows.setOrientation(LinearLayout.VERTICAL);
         bgButtons = new ImageButton[count];
         for (int i = 0; i < count; i++) {
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginInDp,
-                    heightInDp);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx,
+                    heightInPx);
 
             System.out.println("$$$$$$$$ i value " + i);
             bgButtons[i] = new ImageButton(getApplicationContext());
@@ -1351,9 +1351,9 @@ public class Calligrapher extends AppCompatActivity {
             // the tag, not the id.
             bgButtons[i].setId(i);
 
-            int id = getResources().getIdentifier(gradientName + "" + (i + 1),
+            int id = getResources().getIdentifier(namePrefix + "" + (i + 1),
                     "drawable", getPackageName());
-            System.out.println("jnrienrienrievgwnri" + gradientName + (i + 1));
+            System.out.println("jnrienrienrievgwnri" + namePrefix + (i + 1));
             bgButtons[i].setImageResource(id);
             bgButtons[i].setOnClickListener(bgItemClickListener);
             rows.addView(bgButtons[i]);
@@ -1367,21 +1367,21 @@ public class Calligrapher extends AppCompatActivity {
     /**
      * Same layout as the background list, but the items use the pattern click listener.
      */
-    public void createTextBGScrollLayout(String gradientName, int count) {
+    public void createTextBGScrollLayout(String namePrefix, int count) {
         textBgScroll.removeAllViews();
         int sizeinDP = 60;
 
-        int marginInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP);
+        int widthInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP);
         LinearLayout rows = new LinearLayout(this);
-        int heightInDp = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
+        int heightInPx = (int) (getResources().getDisplayMetrics().density * sizeinDP + 0.5f);
         rows.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, heightInDp));
+                LinearLayout.LayoutParams.WRAP_CONTENT, heightInPx));
         rows.setOrientation(LinearLayout.VERTICAL);
         textBgButtons = new ImageButton[count];
         for (int i = 0; i < count; i++) {
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginInDp,
-                    heightInDp);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthInPx,
+                    heightInPx);
 
             System.out.println("$$$$$$$$ i value " + i);
             textBgButtons[i] = new ImageButton(getApplicationContext());
@@ -1392,9 +1392,9 @@ public class Calligrapher extends AppCompatActivity {
             textBgButtons[i].setTag(i);
             textBgButtons[i].setId(i);
 
-            int id = getResources().getIdentifier(gradientName + "" + (i + 1),
+            int id = getResources().getIdentifier(namePrefix + "" + (i + 1),
                     "drawable", getPackageName());
-            System.out.println("jnrienrienrievgwnri" + gradientName + (i + 1));
+            System.out.println("jnrienrienrievgwnri" + namePrefix + (i + 1));
             textBgButtons[i].setImageResource(id);
             textBgButtons[i].setOnClickListener(patternItemClickListener);
             rows.addView(textBgButtons[i]);
@@ -1417,16 +1417,16 @@ public class Calligrapher extends AppCompatActivity {
             // The resource name is the prefix, an underscore and the tag plus one. With prefix
             // "bg", tag 0 gives bg_1. The thumbnail for the same item was loaded without the
             // underscore, as bg1.
-            int imgofID = getApplicationContext().getResources().getIdentifier(resourcePrefix + "_" + i,
+            int drawableId = getApplicationContext().getResources().getIdentifier(resourcePrefix + "_" + i,
                     "drawable", getApplicationContext().getPackageName());
             // Clears any colour background before the drawable is shown. colorBackgroundMode is
             // set to false so the next colour pick removes this drawable.
-            mDrawingView.setDrawingBackground(0);
+            mDrawingView.setDrawingBackground(Color.TRANSPARENT);
 
             // getIdentifier returns 0 when no such drawable exists, and getDrawable(0) then throws
             // Resources.NotFoundException.
-            Drawable imgd = getResources().getDrawable(imgofID);
-            mDrawingView.setBackground(imgd);
+            Drawable background = getResources().getDrawable(drawableId);
+            mDrawingView.setBackground(background);
             colorBackgroundMode = false;
 
             // selectedItemView is shared with the pattern list, so choosing an item in one list
@@ -1448,13 +1448,13 @@ public class Calligrapher extends AppCompatActivity {
             String tag = String.valueOf(v.getTag());
             int i = Integer.parseInt(tag);
             i = i + 1;
-            int imgofID = getApplicationContext().getResources().getIdentifier("pattren_" + i,
+            int drawableId = getApplicationContext().getResources().getIdentifier("pattren_" + i,
                     "drawable", getApplicationContext().getPackageName());
             // The pattern is used at its decoded size and kept in patternBitmap. Pen and
             // calligraphy reapply it later while fillType is "image".
-            patternBitmap = BitmapFactory.decodeResource(getResources(), imgofID);
+            patternBitmap = BitmapFactory.decodeResource(getResources(), drawableId);
             brushSettings = mDrawingView.getBrushSettings();
-            brushSettings.setBG1(patternBitmap);
+            brushSettings.setPattern(patternBitmap);
 
             // From here on the pen and calligraphy buttons use the pattern instead of brushColor,
             // until a pen colour is confirmed.
@@ -1472,9 +1472,9 @@ public class Calligrapher extends AppCompatActivity {
         }
     };
 
-    private void setBrushSelected(int i) {
+    private void setBrushSelected(int brush) {
         BrushSettings brushSettings = mDrawingView.getBrushSettings();
-        brushSettings.setSelectedBrush(i);
+        brushSettings.setSelectedBrush(brush);
         // Converts the brush's stored size back to a bar position at 100 steps per unit, as the
         // size bar maps it, so 0.4 gives progress 40. Setting the progress runs the size bar
         // listener, which writes the same size back into the brush settings.
@@ -1522,8 +1522,7 @@ public class Calligrapher extends AppCompatActivity {
      */
     public void deleteCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteDir(dir);
+            deleteDir(context.getCacheDir());
         } catch (Exception e) {
         }
     }
