@@ -850,18 +850,18 @@ public abstract class StickerView_nameart extends FrameLayout {
      * The sticker argument only selects whose private method runs; the result depends on the four
      * coordinates alone.
      */
-    public static double getCenterDistance(StickerView_nameart stickerView, double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return stickerView.getWidth1(paramDouble1, paramDouble2, paramDouble3, paramDouble4);
+    public static double getCenterDistance(StickerView_nameart stickerView, double x1, double y1, double x2, double y2) {
+        return stickerView.getDistance(x1, y1, x2, y2);
     }
 
-    public static double getCenterLength(StickerView_nameart stickerView, double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return stickerView.getLength(paramDouble1, paramDouble2, paramDouble3, paramDouble4);
+    public static double getCenterLength(StickerView_nameart stickerView, double x1, double y1, double x2, double y2) {
+        return stickerView.getLength(x1, y1, x2, y2);
     }
 
-    private double getLength(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
+    private double getLength(double x1, double y1, double x2, double y2) {
         // Euclidean distance from (x1, y1) to (x2, y2), with arguments passed in the order x1, y1,
         // x2, y2.
-        return Math.sqrt(Math.pow(paramDouble4 - paramDouble2, 2.0D) + Math.pow(paramDouble3 - paramDouble1, 2.0D));
+        return Math.sqrt(Math.pow(y2 - y1, 2.0D) + Math.pow(x2 - x1, 2.0D));
     }
 
 
@@ -881,8 +881,8 @@ public abstract class StickerView_nameart extends FrameLayout {
         return arrayOfFloat;
     }
 
-    private double getWidth1(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return Math.sqrt(Math.pow(paramDouble4 - paramDouble2, 2.0D) + Math.pow(paramDouble3 - paramDouble1, 2.0D));
+    private double getDistance(double x1, double y1, double x2, double y2) {
+        return Math.sqrt(Math.pow(y2 - y1, 2.0D) + Math.pow(x2 - x1, 2.0D));
     }
 
     private void init(Context paramContext) {
