@@ -916,44 +916,44 @@ public abstract class StickerView_nameart extends FrameLayout {
         // The visible frame is this gray background at 30% opacity.
         iv_border.setBackgroundDrawable(getResources().getDrawable(R.drawable.gray_back));
         iv_border.setAlpha(0.3F);
-        // i is half a handle. Insetting the main view and border by i puts each corner handle's
-        // center on a content corner. At 480 dpi, i = 42.
-        int i = convertDpToPixel(32.0F, getContext()) / 2;
-        int j = convertDpToPixel(150.0F, getContext());
+        // inset is half a handle. Insetting the main view and border by inset puts each corner
+        // handle's center on a content corner. At 480 dpi, inset = 42.
+        int inset = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
+        int selfSize = convertDpToPixel(SELF_SIZE_DP, getContext());
         // The sticker starts as a 150dp square in concrete pixels. The scale handler reads and
         // adds to these width and height values, so they must not be MATCH_PARENT or WRAP_CONTENT.
-        FrameLayout.LayoutParams selfLayoutParams = new FrameLayout.LayoutParams(j, j);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams.setMargins(i, i, i, i);
+        FrameLayout.LayoutParams selfLayoutParams = new FrameLayout.LayoutParams(selfSize, selfSize);
+        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        mainParams.setMargins(inset, inset, inset, inset);
 
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams1.setMargins(i, i, i, i);
+        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(inset, inset, inset, inset);
 
-        FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
+        FrameLayout.LayoutParams scaleParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
 
         // Corners: scale is bottom-right, delete top-right, edit top-left, rotate bottom-left. The
         // -135 in the rotate handler assumes rotate stays bottom-left.
-        localLayoutParams2.gravity = (Gravity.RIGHT | Gravity.BOTTOM);
-        FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams3.gravity = (Gravity.RIGHT | Gravity.TOP);
+        scaleParams.gravity = (Gravity.RIGHT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams deleteParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        deleteParams.gravity = (Gravity.RIGHT | Gravity.TOP);
 
-        FrameLayout.LayoutParams localLayoutParams4 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams4.gravity = (Gravity.LEFT| Gravity.TOP);
+        FrameLayout.LayoutParams editParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        editParams.gravity = (Gravity.LEFT| Gravity.TOP);
 
-        FrameLayout.LayoutParams localLayoutParams5 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams5.gravity = (Gravity.LEFT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams rotateParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        rotateParams.gravity = (Gravity.LEFT | Gravity.BOTTOM);
 
 
         setLayoutParams(selfLayoutParams);
         // getMainView is called from the constructor, before the subclass's field initializers and
         // constructor body run. Later children draw on top, so handles cover the border, which
         // covers the main view.
-        addView(getMainView(), localLayoutParams);
-        addView(iv_border, localLayoutParams1);
-        addView(iv_scale, localLayoutParams2);
-        addView(iv_delete, localLayoutParams3);
-        addView(iv_edit, localLayoutParams4);
-        addView(iv_rotate, localLayoutParams5);
+        addView(getMainView(), mainParams);
+        addView(iv_border, borderParams);
+        addView(iv_scale, scaleParams);
+        addView(iv_delete, deleteParams);
+        addView(iv_edit, editParams);
+        addView(iv_rotate, rotateParams);
         // One listener serves the body and three handles; the edit handle uses only its click
         // listener.
         setOnTouchListener(mTouchListener);
