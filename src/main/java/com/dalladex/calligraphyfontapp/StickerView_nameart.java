@@ -997,34 +997,22 @@ public abstract class StickerView_nameart extends FrameLayout {
         super.onDraw(paramCanvas);
     }
 
-    public void setControlItemsHidden(boolean paramBoolean) {
-        BorderView localBorderView;
-        ImageView localImageView1;
-        ImageView localImageView2;
-        ImageView localImageView3;
-        if (paramBoolean) {
-            localBorderView = iv_border;
+    public void setControlItemsHidden(boolean hidden) {
+        if (hidden) {
             // INVISIBLE rather than GONE keeps the controls in layout, so the content margins and
             // sticker size stay the same when hiding.
-            localBorderView.setVisibility(INVISIBLE);
-            localImageView1 = iv_scale;
-            localImageView1.setVisibility(INVISIBLE);
-            localImageView2 = iv_delete;
-            localImageView2.setVisibility(INVISIBLE);
-            localImageView3 = iv_edit;
-            localImageView3.setVisibility(INVISIBLE);
+            iv_border.setVisibility(INVISIBLE);
+            iv_scale.setVisibility(INVISIBLE);
+            iv_delete.setVisibility(INVISIBLE);
+            iv_edit.setVisibility(INVISIBLE);
             iv_rotate.setVisibility(INVISIBLE);
             return;
         }
 
-        localBorderView = iv_border;
-        localBorderView.setVisibility(VISIBLE);
-        localImageView1 = iv_scale;
-        localImageView1.setVisibility(VISIBLE);
-        localImageView2 = iv_delete;
-        localImageView2.setVisibility(VISIBLE);
-        localImageView3 = iv_edit;
-        localImageView3.setVisibility(VISIBLE);
+        iv_border.setVisibility(VISIBLE);
+        iv_scale.setVisibility(VISIBLE);
+        iv_delete.setVisibility(VISIBLE);
+        iv_edit.setVisibility(VISIBLE);
         iv_rotate.setVisibility(VISIBLE);
 
     }
