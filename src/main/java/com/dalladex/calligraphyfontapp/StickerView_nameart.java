@@ -1051,22 +1051,22 @@ public abstract class StickerView_nameart extends FrameLayout {
 
         @Override
         @SuppressLint("LongLogTag")
-        public void onDraw(Canvas paramCanvas) {
-            super.onDraw(paramCanvas);
-            FrameLayout.LayoutParams paramCanvas1 = (FrameLayout.LayoutParams) getLayoutParams();
-            Log.v(TAG, "params.leftMargin: " + paramCanvas1.leftMargin);
+        public void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+            Log.v(TAG, "params.leftMargin: " + params.leftMargin);
             // The rect starts inset by borderInset, but all four sides are then overwritten with
             // this view's bounds minus its margins, so borderInset does not affect what is drawn.
-            Rect localRect = new Rect(borderInset, borderInset, paramCanvas.getWidth() - borderInset, paramCanvas.getHeight() - borderInset);
-            localRect.left = (getLeft() - paramCanvas1.leftMargin);
-            localRect.top = (getTop() - paramCanvas1.topMargin);
-            localRect.right = (getRight() - paramCanvas1.rightMargin);
-            localRect.bottom = (getBottom() - paramCanvas1.bottomMargin);
-            Paint localPaint = new Paint();
-            localPaint.setStrokeWidth(7.0F);
-            localPaint.setColor(Color.TRANSPARENT);
-            localPaint.setStyle(Paint.Style.STROKE);
-            paramCanvas.drawRect(localRect, localPaint);
+            Rect rect = new Rect(borderInset, borderInset, canvas.getWidth() - borderInset, canvas.getHeight() - borderInset);
+            rect.left = (getLeft() - params.leftMargin);
+            rect.top = (getTop() - params.topMargin);
+            rect.right = (getRight() - params.rightMargin);
+            rect.bottom = (getBottom() - params.bottomMargin);
+            Paint paint = new Paint();
+            paint.setStrokeWidth(7.0F);
+            paint.setColor(Color.TRANSPARENT);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(rect, paint);
         }
     }
 }
