@@ -867,18 +867,18 @@ public abstract class StickerView_nameart extends FrameLayout {
 
     @SuppressLint("LongLogTag")
 
-    private float[] getRelativePos(float paramFloat1, float paramFloat2) {
+    private float[] getRelativePos(float absX, float absY) {
         Log.v("jdoe", "getRelativePos getX:" + ((View)getParent()).getX());
         Log.v("jdoe", "getRelativePos getY:" + ((View)getParent()).getY());
 
-        float[] arrayOfFloat = new float[2];
+        float[] relativePos = new float[2];
         // Shifts the point by the parent's getX/getY, which include the parent's translation.
-        arrayOfFloat[0] = (paramFloat1 - ((View)getParent()).getX() );
-        arrayOfFloat[1] = (paramFloat2 - ((View)getParent()).getY());
+        relativePos[0] = (absX - ((View)getParent()).getX() );
+        relativePos[1] = (absY - ((View)getParent()).getY());
 
-        Log.v("com.dalladex.petphotoeditor", "getRelativePos absY:" + paramFloat2);
-        Log.v("com.dalladex.petphotoeditor", "getRelativePos relativeY:" + arrayOfFloat[1]);
-        return arrayOfFloat;
+        Log.v("com.dalladex.petphotoeditor", "getRelativePos absY:" + absY);
+        Log.v("com.dalladex.petphotoeditor", "getRelativePos relativeY:" + relativePos[1]);
+        return relativePos;
     }
 
     private double getDistance(double x1, double y1, double x2, double y2) {
