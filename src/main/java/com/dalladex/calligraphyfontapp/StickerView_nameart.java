@@ -128,7 +128,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             // preClicktime, DOWNs at 1000, 1150 and 1190 ms fire onClick twice.
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
@@ -416,7 +416,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             }
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
@@ -653,7 +653,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             }
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
