@@ -836,14 +836,14 @@ public abstract class StickerView_nameart extends FrameLayout {
         init(paramContext);
     }
 
-    private static int convertDpToPixel(float paramFloat, Context paramContext) {
+    private static int convertDpToPixel(float dp, Context context) {
         // The divisor is 180, not Android's 160 baseline, so results are 8/9 of standard dp. At
         // 480 dpi, 150dp gives 400 px and 32dp gives 85 px, because the cast truncates 85.33.
-        return (int) (paramFloat * (paramContext.getResources().getDisplayMetrics().densityDpi / 180.0F));
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 180.0F));
     }
 
-    public static int dpToPixel(float paramFloat, Context paramContext) {
-        return convertDpToPixel(paramFloat, paramContext);
+    public static int dpToPixel(float dp, Context context) {
+        return convertDpToPixel(dp, context);
     }
 
     /**
