@@ -129,7 +129,7 @@ public class StickerTextView extends StickerView {
         // getTextSize and the rendered size differ until setTextSize is called.
         tv_main.setTextSize(80f);
         // Blur of 10 with zero offset, so the default shadow surrounds the glyphs evenly.
-        tv_main.setShadowLayer(10.0F, 0.0F, 0.0F, -16777216);
+        tv_main.setShadowLayer(10.0F, 0.0F, 0.0F, Color.BLACK);
         tv_main.setMaxLines(10);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,

@@ -124,7 +124,7 @@ public class StickerTextView_nameart extends StickerView_nameart {
         tv_main.setGravity(Gravity.CENTER_HORIZONTAL);
         // Initial size is 80 sp.
         tv_main.setTextSize(80f);
-        tv_main.setShadowLayer(10.0F, 0.0F, 0.0F, -16777216);
+        tv_main.setShadowLayer(10.0F, 0.0F, 0.0F, Color.BLACK);
         tv_main.setMaxLines(10);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,
