@@ -260,9 +260,9 @@ public class StickerTextView extends StickerView {
         }
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         if (tv_main != null) {
-            tv_main.setText(str);
+            tv_main.setText(text);
         }
     }
 

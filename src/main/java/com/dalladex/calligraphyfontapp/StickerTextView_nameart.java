@@ -243,9 +243,9 @@ public class StickerTextView_nameart extends StickerView_nameart {
         }
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         if (tv_main != null) {
-            tv_main.setText(str);
+            tv_main.setText(text);
         }
     }
 
