@@ -236,12 +236,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
@@ -504,12 +499,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
@@ -741,12 +731,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
