@@ -262,13 +262,13 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
@@ -279,9 +279,9 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         // the threshold is 200.
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -289,10 +289,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         // notifySizeChanged receives true only when the width
                                         // grows; every other resize passes false.
@@ -305,10 +305,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -514,21 +514,21 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -536,10 +536,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         notifySizeChanged(true);
                                     }
@@ -548,10 +548,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -746,21 +746,21 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -768,10 +768,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         notifySizeChanged(true);
                                     }
@@ -780,10 +780,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
