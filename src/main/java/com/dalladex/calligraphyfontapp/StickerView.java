@@ -103,9 +103,9 @@ public abstract class StickerView extends FrameLayout {
         // A handle is 32dp; the main view and the border sit half a handle in, so each handle is
         // centred on a corner of the content.
         int handle = (int) (32 * getResources().getDisplayMetrics().density);
-        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mainParams.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
-        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         borderParams.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
         // getMainView runs here, inside the constructor, before the subclass's own fields are set.
         addView(getMainView(), mainParams);
