@@ -128,7 +128,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             // preClicktime, DOWNs at 1000, 1150 and 1190 ms fire onClick twice.
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
@@ -236,12 +236,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
@@ -267,13 +262,13 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
@@ -284,9 +279,9 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         // the threshold is 200.
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -294,10 +289,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         // notifySizeChanged receives true only when the width
                                         // grows; every other resize passes false.
@@ -310,10 +305,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -416,7 +411,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             }
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
@@ -504,12 +499,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
@@ -524,21 +514,21 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -546,10 +536,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         notifySizeChanged(true);
                                     }
@@ -558,10 +548,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -653,7 +643,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                             }
                             long time = System.currentTimeMillis();
                             Log.d(TAG, "" + (time - preClicktime));
-                            if (time - preClicktime > 200) {
+                            if (time - preClicktime > doubleClickTimeLimit) {
                                 preClicktime = time;
                                 break;
                             }
@@ -741,12 +731,7 @@ public abstract class StickerView_nameart extends FrameLayout {
                                     float newX = getX();
                                     float parentRelativeStickerViewX = ((View)getParent()).getX();
                                     float stickerViewWidth = StickerView_nameart.this.getWidth();
-                                    int resourceId1 = getResources().getIdentifier("status_bar_height", "dimen", "android");
 
-                                    double statusBarHeight1 = 0;
-                                    if (resourceId1 > 0) {
-                                        statusBarHeight1 = getResources().getDimensionPixelSize(resourceId1);
-                                    }
                                     float scaleNewY = getY();
                                     float parentRelativeStickerViewY = ((View)getParent()).getY();
                                     float stickerViewHeight = StickerView_nameart.this.getHeight();
@@ -761,21 +746,21 @@ public abstract class StickerView_nameart extends FrameLayout {
                                             || (paramAnonymousMotionEvent.getRawY() <= centerY)) {
                                         return false;
                                     }
-                                    double ration_changed = 0;
+                                    double sizeChange = 0;
                                     ViewGroup.LayoutParams params = null;
                                     if (lengthNew > lengthOld) {
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                         System.out.println("@@@@@@@@@@@");
                                         params = getLayoutParams();
-                                        params.height = (int) (params.height + ration_changed);
+                                        params.height = (int) (params.height + sizeChange);
 
                                         notifySizeChanged(false);
                                     } else if (lengthNew < lengthOld) {
                                         if (getLayoutParams().height > (min_size / 2)) {
                                             System.out.println("!!!!!!!");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawY() - scaleOrgY);
                                             params = getLayoutParams();
-                                            params.height = (int) (params.height - ration_changed);
+                                            params.height = (int) (params.height - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -783,10 +768,10 @@ public abstract class StickerView_nameart extends FrameLayout {
 
                                     if (distanceNew > distanceOld) {
                                         System.out.println("^^^^^^^");
-                                        ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                        sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                         paramAnonymousMotionEvent.getRawX();
                                         params = getLayoutParams();
-                                        params.width = (int) (params.width + ration_changed);
+                                        params.width = (int) (params.width + sizeChange);
 
                                         notifySizeChanged(true);
                                     }
@@ -795,10 +780,10 @@ public abstract class StickerView_nameart extends FrameLayout {
                                         if (getLayoutParams().width > (min_size / 2)) {
 
                                             System.out.println("%%%%%%");
-                                            ration_changed = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
+                                            sizeChange = Math.abs(paramAnonymousMotionEvent.getRawX() - scaleOrgX);
                                             paramAnonymousMotionEvent.getRawX();
                                             params = getLayoutParams();
-                                            params.width = (int) (params.width - ration_changed);
+                                            params.width = (int) (params.width - sizeChange);
 
                                             notifySizeChanged(false);
                                         }
@@ -836,53 +821,53 @@ public abstract class StickerView_nameart extends FrameLayout {
         init(paramContext);
     }
 
-    private static int convertDpToPixel(float paramFloat, Context paramContext) {
+    private static int convertDpToPixel(float dp, Context context) {
         // The divisor is 180, not Android's 160 baseline, so results are 8/9 of standard dp. At
         // 480 dpi, 150dp gives 400 px and 32dp gives 85 px, because the cast truncates 85.33.
-        return (int) (paramFloat * (paramContext.getResources().getDisplayMetrics().densityDpi / 180.0F));
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 180.0F));
     }
 
-    public static int dpToPixel(float paramFloat, Context paramContext) {
-        return convertDpToPixel(paramFloat, paramContext);
+    public static int dpToPixel(float dp, Context context) {
+        return convertDpToPixel(dp, context);
     }
 
     /**
      * The sticker argument only selects whose private method runs; the result depends on the four
      * coordinates alone.
      */
-    public static double getCenterDistance(StickerView_nameart stickerView, double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return stickerView.getWidth1(paramDouble1, paramDouble2, paramDouble3, paramDouble4);
+    public static double getCenterDistance(StickerView_nameart stickerView, double x1, double y1, double x2, double y2) {
+        return stickerView.getDistance(x1, y1, x2, y2);
     }
 
-    public static double getCenterLength(StickerView_nameart stickerView, double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return stickerView.getLength(paramDouble1, paramDouble2, paramDouble3, paramDouble4);
+    public static double getCenterLength(StickerView_nameart stickerView, double x1, double y1, double x2, double y2) {
+        return stickerView.getLength(x1, y1, x2, y2);
     }
 
-    private double getLength(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
+    private double getLength(double x1, double y1, double x2, double y2) {
         // Euclidean distance from (x1, y1) to (x2, y2), with arguments passed in the order x1, y1,
         // x2, y2.
-        return Math.sqrt(Math.pow(paramDouble4 - paramDouble2, 2.0D) + Math.pow(paramDouble3 - paramDouble1, 2.0D));
+        return Math.sqrt(Math.pow(y2 - y1, 2.0D) + Math.pow(x2 - x1, 2.0D));
     }
 
 
     @SuppressLint("LongLogTag")
 
-    private float[] getRelativePos(float paramFloat1, float paramFloat2) {
+    private float[] getRelativePos(float absX, float absY) {
         Log.v("jdoe", "getRelativePos getX:" + ((View)getParent()).getX());
         Log.v("jdoe", "getRelativePos getY:" + ((View)getParent()).getY());
 
-        float[] arrayOfFloat = new float[2];
+        float[] relativePos = new float[2];
         // Shifts the point by the parent's getX/getY, which include the parent's translation.
-        arrayOfFloat[0] = (paramFloat1 - ((View)getParent()).getX() );
-        arrayOfFloat[1] = (paramFloat2 - ((View)getParent()).getY());
+        relativePos[0] = (absX - ((View)getParent()).getX() );
+        relativePos[1] = (absY - ((View)getParent()).getY());
 
-        Log.v("com.dalladex.petphotoeditor", "getRelativePos absY:" + paramFloat2);
-        Log.v("com.dalladex.petphotoeditor", "getRelativePos relativeY:" + arrayOfFloat[1]);
-        return arrayOfFloat;
+        Log.v("com.dalladex.petphotoeditor", "getRelativePos absY:" + absY);
+        Log.v("com.dalladex.petphotoeditor", "getRelativePos relativeY:" + relativePos[1]);
+        return relativePos;
     }
 
-    private double getWidth1(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-        return Math.sqrt(Math.pow(paramDouble4 - paramDouble2, 2.0D) + Math.pow(paramDouble3 - paramDouble1, 2.0D));
+    private double getDistance(double x1, double y1, double x2, double y2) {
+        return Math.sqrt(Math.pow(y2 - y1, 2.0D) + Math.pow(x2 - x1, 2.0D));
     }
 
     private void init(Context paramContext) {
@@ -916,44 +901,44 @@ public abstract class StickerView_nameart extends FrameLayout {
         // The visible frame is this gray background at 30% opacity.
         iv_border.setBackgroundDrawable(getResources().getDrawable(R.drawable.gray_back));
         iv_border.setAlpha(0.3F);
-        // i is half a handle. Insetting the main view and border by i puts each corner handle's
-        // center on a content corner. At 480 dpi, i = 42.
-        int i = convertDpToPixel(32.0F, getContext()) / 2;
-        int j = convertDpToPixel(150.0F, getContext());
+        // inset is half a handle. Insetting the main view and border by inset puts each corner
+        // handle's center on a content corner. At 480 dpi, inset = 42.
+        int inset = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
+        int selfSize = convertDpToPixel(SELF_SIZE_DP, getContext());
         // The sticker starts as a 150dp square in concrete pixels. The scale handler reads and
         // adds to these width and height values, so they must not be MATCH_PARENT or WRAP_CONTENT.
-        FrameLayout.LayoutParams selfLayoutParams = new FrameLayout.LayoutParams(j, j);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams.setMargins(i, i, i, i);
+        FrameLayout.LayoutParams selfLayoutParams = new FrameLayout.LayoutParams(selfSize, selfSize);
+        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        mainParams.setMargins(inset, inset, inset, inset);
 
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, -1);
-        localLayoutParams1.setMargins(i, i, i, i);
+        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(inset, inset, inset, inset);
 
-        FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
+        FrameLayout.LayoutParams scaleParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
 
         // Corners: scale is bottom-right, delete top-right, edit top-left, rotate bottom-left. The
         // -135 in the rotate handler assumes rotate stays bottom-left.
-        localLayoutParams2.gravity = (Gravity.RIGHT | Gravity.BOTTOM);
-        FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams3.gravity = (Gravity.RIGHT | Gravity.TOP);
+        scaleParams.gravity = (Gravity.RIGHT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams deleteParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        deleteParams.gravity = (Gravity.RIGHT | Gravity.TOP);
 
-        FrameLayout.LayoutParams localLayoutParams4 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams4.gravity = (Gravity.LEFT| Gravity.TOP);
+        FrameLayout.LayoutParams editParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        editParams.gravity = (Gravity.LEFT| Gravity.TOP);
 
-        FrameLayout.LayoutParams localLayoutParams5 = new FrameLayout.LayoutParams(convertDpToPixel(32.0F, getContext()), convertDpToPixel(32.0F, getContext()));
-        localLayoutParams5.gravity = (Gravity.LEFT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams rotateParams = new FrameLayout.LayoutParams(convertDpToPixel(BUTTON_SIZE_DP, getContext()), convertDpToPixel(BUTTON_SIZE_DP, getContext()));
+        rotateParams.gravity = (Gravity.LEFT | Gravity.BOTTOM);
 
 
         setLayoutParams(selfLayoutParams);
         // getMainView is called from the constructor, before the subclass's field initializers and
         // constructor body run. Later children draw on top, so handles cover the border, which
         // covers the main view.
-        addView(getMainView(), localLayoutParams);
-        addView(iv_border, localLayoutParams1);
-        addView(iv_scale, localLayoutParams2);
-        addView(iv_delete, localLayoutParams3);
-        addView(iv_edit, localLayoutParams4);
-        addView(iv_rotate, localLayoutParams5);
+        addView(getMainView(), mainParams);
+        addView(iv_border, borderParams);
+        addView(iv_scale, scaleParams);
+        addView(iv_delete, deleteParams);
+        addView(iv_edit, editParams);
+        addView(iv_rotate, rotateParams);
         // One listener serves the body and three handles; the edit handle uses only its click
         // listener.
         setOnTouchListener(mTouchListener);
@@ -997,34 +982,22 @@ public abstract class StickerView_nameart extends FrameLayout {
         super.onDraw(paramCanvas);
     }
 
-    public void setControlItemsHidden(boolean paramBoolean) {
-        BorderView localBorderView;
-        ImageView localImageView1;
-        ImageView localImageView2;
-        ImageView localImageView3;
-        if (paramBoolean) {
-            localBorderView = iv_border;
+    public void setControlItemsHidden(boolean hidden) {
+        if (hidden) {
             // INVISIBLE rather than GONE keeps the controls in layout, so the content margins and
             // sticker size stay the same when hiding.
-            localBorderView.setVisibility(INVISIBLE);
-            localImageView1 = iv_scale;
-            localImageView1.setVisibility(INVISIBLE);
-            localImageView2 = iv_delete;
-            localImageView2.setVisibility(INVISIBLE);
-            localImageView3 = iv_edit;
-            localImageView3.setVisibility(INVISIBLE);
+            iv_border.setVisibility(INVISIBLE);
+            iv_scale.setVisibility(INVISIBLE);
+            iv_delete.setVisibility(INVISIBLE);
+            iv_edit.setVisibility(INVISIBLE);
             iv_rotate.setVisibility(INVISIBLE);
             return;
         }
 
-        localBorderView = iv_border;
-        localBorderView.setVisibility(VISIBLE);
-        localImageView1 = iv_scale;
-        localImageView1.setVisibility(VISIBLE);
-        localImageView2 = iv_delete;
-        localImageView2.setVisibility(VISIBLE);
-        localImageView3 = iv_edit;
-        localImageView3.setVisibility(VISIBLE);
+        iv_border.setVisibility(VISIBLE);
+        iv_scale.setVisibility(VISIBLE);
+        iv_delete.setVisibility(VISIBLE);
+        iv_edit.setVisibility(VISIBLE);
         iv_rotate.setVisibility(VISIBLE);
 
     }
@@ -1063,22 +1036,22 @@ public abstract class StickerView_nameart extends FrameLayout {
 
         @Override
         @SuppressLint("LongLogTag")
-        public void onDraw(Canvas paramCanvas) {
-            super.onDraw(paramCanvas);
-            FrameLayout.LayoutParams paramCanvas1 = (FrameLayout.LayoutParams) getLayoutParams();
-            Log.v(TAG, "params.leftMargin: " + paramCanvas1.leftMargin);
+        public void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+            Log.v(TAG, "params.leftMargin: " + params.leftMargin);
             // The rect starts inset by borderInset, but all four sides are then overwritten with
             // this view's bounds minus its margins, so borderInset does not affect what is drawn.
-            Rect localRect = new Rect(borderInset, borderInset, paramCanvas.getWidth() - borderInset, paramCanvas.getHeight() - borderInset);
-            localRect.left = (getLeft() - paramCanvas1.leftMargin);
-            localRect.top = (getTop() - paramCanvas1.topMargin);
-            localRect.right = (getRight() - paramCanvas1.rightMargin);
-            localRect.bottom = (getBottom() - paramCanvas1.bottomMargin);
-            Paint localPaint = new Paint();
-            localPaint.setStrokeWidth(7.0F);
-            localPaint.setColor(Color.TRANSPARENT);
-            localPaint.setStyle(Paint.Style.STROKE);
-            paramCanvas.drawRect(localRect, localPaint);
+            Rect rect = new Rect(borderInset, borderInset, canvas.getWidth() - borderInset, canvas.getHeight() - borderInset);
+            rect.left = (getLeft() - params.leftMargin);
+            rect.top = (getTop() - params.topMargin);
+            rect.right = (getRight() - params.rightMargin);
+            rect.bottom = (getBottom() - params.bottomMargin);
+            Paint paint = new Paint();
+            paint.setStrokeWidth(7.0F);
+            paint.setColor(Color.TRANSPARENT);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(rect, paint);
         }
     }
 }
