@@ -163,9 +163,9 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      * builds and places the sticker from an ImageButton tagged n and from defaultCategoryName.
      */
     @Override
-    public void someEvent(int path) {
+    public void someEvent(int drawableId) {
         this.stickerLayout.setVisibility(View.INVISIBLE);
-        String name = getResources().getResourceEntryName(path);
+        String name = getResources().getResourceEntryName(drawableId);
         ImageButton imageButton = new ImageButton(this);
         imageButton.setTag(Integer.parseInt(name.substring(name.lastIndexOf("_") + 1)));
         StickerClickListener stickerClickListener = new StickerClickListener();
@@ -178,11 +178,11 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      * the middle of the canvas, with the handles of the earlier quotes hidden.
      */
     @Override
-    public void someEvent_quote(String path) {
+    public void someEvent_quote(String quote) {
         this.quoteLayout.setVisibility(View.INVISIBLE);
         hideTextControls();
         StickerTextView stickerTextView = new StickerTextView(this);
-        stickerTextView.setText(path);
+        stickerTextView.setText(quote);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         rootlayout.addView(stickerTextView, layoutParams);

@@ -4,5 +4,5 @@ public interface onSomeEventListener1 {
     /**
      * Carries a String, unlike the int-based sticker listeners.
      */
-    void someEvent_quote(String path);
+    void someEvent_quote(String quote);
 }
