@@ -218,21 +218,21 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
             }
             return insertImageUri;
         }
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + name);
-        file.mkdirs();
-        File file2 = new File(file, String.format("%s_%d.png", name, new Random().nextInt(1000)));
+        File directory = new File(Environment.getExternalStorageDirectory() + "/" + name);
+        directory.mkdirs();
+        File imageFile = new File(directory, String.format("%s_%d.png", name, new Random().nextInt(1000)));
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ContentValues contentValues2 = new ContentValues(3);
-        contentValues2.put("title", name);
-        contentValues2.put("mime_type", "image/*");
-        contentValues2.put("_data", file2.getAbsolutePath());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
-        return Uri.fromFile(file2);
+        ContentValues contentValues = new ContentValues(3);
+        contentValues.put("title", name);
+        contentValues.put("mime_type", "image/*");
+        contentValues.put("_data", imageFile.getAbsolutePath());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        return Uri.fromFile(imageFile);
     }
 }
