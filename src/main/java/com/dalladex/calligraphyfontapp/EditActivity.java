@@ -73,9 +73,9 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         getSupportActionBar().hide();
         setContentView(R.layout.activity_edit);
         My_Application.editActivity = this;
-        rootlayout = (RelativeLayout) findViewById(R.id.rootlayout);
-        this.stickerLayout = (LinearLayout) findViewById(R.id.stickerscroll_layout);
-        this.quoteLayout = (LinearLayout) findViewById(R.id.quote_layout);
+        rootlayout = findViewById(R.id.rootlayout);
+        this.stickerLayout = findViewById(R.id.stickerscroll_layout);
+        this.quoteLayout = findViewById(R.id.quote_layout);
         findViewById(R.id.stickers).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditActivity.this.quoteLayout.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         stickerAdapter.addFrag(Stickers.newInstance("line", 20), "Line");
         stickerAdapter.addFrag(Stickers.newInstance("love", 15), "Love");
         stickerAdapter.addFrag(Stickers.newInstance("obj", 39), "Object");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(stickerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -153,7 +153,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         quoteAdapter.addFrag(Birthdayquote.newInstance("birthday", 50), "birthday");
         quoteAdapter.addFrag(Birthdayquote.newInstance("motivational", 50), "motivational");
         quoteAdapter.addFrag(Birthdayquote.newInstance("music", 50), "music");
-        ViewPager quoteViewPager = (ViewPager) findViewById(R.id.quote_viewpager);
+        ViewPager quoteViewPager = findViewById(R.id.quote_viewpager);
         quoteViewPager.setAdapter(quoteAdapter);
         ((TabLayout) findViewById(R.id.quote_tabs)).setupWithViewPager(quoteViewPager);
     }
