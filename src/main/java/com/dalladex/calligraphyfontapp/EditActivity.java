@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,7 +70,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_edit);
         My_Application.editActivity = this;
@@ -184,7 +185,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         StickerTextView stickerTextView = new StickerTextView(this);
         stickerTextView.setText(quote);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootlayout.addView(stickerTextView, layoutParams);
     }
 
@@ -202,7 +203,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      */
     private Uri saveTempBitmap(Bitmap bitmap) {
         String name = getString(R.string.app_name);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", name + new Random().nextInt(1000) + ".png");

@@ -113,7 +113,7 @@ class StickerClickListener implements View.OnClickListener {
         // Allows at most ten stickers. Sizes 0 to 9 still add one, so with ten present the toast
         // is shown instead.
         if (editActivity.stickerViews.size() <= 9) {
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             EditActivity.rootlayout.addView(stickerView, layoutParams);
             editActivity.stickerViews.add(stickerView);
             EditActivity.onStickerAdded(editActivity, stickerView);
