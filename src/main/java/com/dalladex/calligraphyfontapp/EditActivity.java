@@ -97,7 +97,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
                     EditActivity.this.currentStickerView.setInEdit(false);
                 }
                 EditActivity.this.hideTextControls();
-                final ProgressDialog show = ProgressDialog.show(EditActivity.this, "Please Wait", "Image is saving");
+                final ProgressDialog progressDialog = ProgressDialog.show(EditActivity.this, "Please Wait", "Image is saving");
                 final Bitmap screenshot = Bitmap.createBitmap(rootlayout.getWidth(), rootlayout.getHeight(), Bitmap.Config.ARGB_8888);
                 rootlayout.draw(new Canvas(screenshot));
                 new Thread(new Runnable() {
@@ -110,7 +110,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
                         database.Close();
                         EditActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                show.dismiss();
+                                progressDialog.dismiss();
                                 Intent intent = new Intent(EditActivity.this, SaveActivity.class);
                                 intent.putExtra("getActivity", "edit");
                                 intent.putExtra("image", savedUri.toString());
@@ -135,8 +135,8 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         viewPager.setAdapter(stickerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                EditActivity.this.defaultCategoryName = stickerAdapter.getPageTitle(i).toString();
+            public void onPageSelected(int position) {
+                EditActivity.this.defaultCategoryName = stickerAdapter.getPageTitle(position).toString();
             }
         });
         // One tab per category of Birthdayquote.gettingtextQuotes, with the number of quotes it
