@@ -32,17 +32,17 @@ class StickerImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return stickerIds.get(i);
+    public Object getItem(int position) {
+        return stickerIds.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.myimagelayout, viewGroup, false);
         }
@@ -50,7 +50,7 @@ class StickerImageAdapter extends BaseAdapter {
         ImageView image = view.findViewById(R.id.stickerimageviewlist);
         layout.getLayoutParams().height = itemSize;
         layout.getLayoutParams().width = itemSize;
-        image.setImageResource(stickerIds.get(i));
+        image.setImageResource(stickerIds.get(position));
         return view;
     }
 }
