@@ -2,7 +2,6 @@ package com.dalladex.calligraphyfontapp;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -17,7 +16,7 @@ class StickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The button's tag must hold an Integer position, which is appended to the category's
         // drawable prefix.
-        int clickedpos = (int) ((ImageButton) view).getTag();
+        int clickedpos = (int) view.getTag();
 
         System.out.println("############### pos in sticke activity "+clickedpos);
 

@@ -125,7 +125,7 @@ public class Stickers extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_celebration, container, false);
 
 
-        gridView = (GridView) rootView.findViewById(R.id.gridView1);
+        gridView = rootView.findViewById(R.id.gridView1);
 
 
         // Clearing keeps ids from piling up each time the view is recreated.

@@ -110,7 +110,7 @@ public class Stickers_nameart extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_celebration, container, false);
 
 
-        gridView = (GridView) rootView.findViewById(R.id.gridView1);
+        gridView = rootView.findViewById(R.id.gridView1);
 
 
         // Cleared so a recreated view does not append ids twice.
