@@ -50,7 +50,7 @@ class GridViewBaseAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        Holder1 holder;
+        Holder holder;
 
         // Inflates a cell only when no recycled view is passed in. Otherwise the recycled view is
         // rebound.
@@ -60,7 +60,7 @@ class GridViewBaseAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.myimagelayout, viewGroup, false);
         }
 
-                holder = new Holder1();
+                holder = new Holder();
                 holder.image = view.findViewById(R.id.stickerimageviewlist);
                 holder.layout = view.findViewById(R.id.stickerrelative);
 
@@ -73,7 +73,7 @@ class GridViewBaseAdapter extends BaseAdapter {
         return view;
     }
 
-    public class Holder1 {
+    public class Holder {
         public ImageView image;
         public RelativeLayout layout;
     }
