@@ -130,13 +130,13 @@ public class Birthdayquote extends Fragment {
         tableRows = new TableRow[numberOfQuotes];
         // 1dp divider thickness, rounded the same way. At density 2.625, 2.625 + 0.5 = 3.125 gives
         // 3 pixels.
-        int pixels1 = (int) (1 * scale + 0.5f);
+        int dividerPixels = (int) (1 * scale + 0.5f);
         for (int i = 0; i < numberOfQuotes; i++) {
             // Every quote view gets a fixed 90dp height across the full width.
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels);
+            LinearLayout.LayoutParams quoteParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels);
             System.out.println("$$$$$$$$ i value "+i);
             textViews[i] = new TextView(getActivity().getApplicationContext());
-            textViews[i].setLayoutParams(params1);
+            textViews[i].setLayoutParams(quoteParams);
             // The size is in sp because setTextSize with one argument uses scaled pixels.
             textViews[i].setTextSize(15);
             textViews[i].setTextColor(Color.BLACK);
@@ -148,9 +148,9 @@ public class Birthdayquote extends Fragment {
 
             // An unknown category or an index with no entry returns categText itself, so such a
             // row shows the category name.
-            String getval1 = gettingtextQuotes(categText, i);
-            System.out.println("@@@@@@@@@@@@@@@@@######### getval"+getval1);
-            textViews[i].setText(getval1);
+            String quote = gettingtextQuotes(categText, i);
+            System.out.println("@@@@@@@@@@@@@@@@@######### getval"+quote);
+            textViews[i].setText(quote);
             textViews[i].setBackgroundColor(Color.TRANSPARENT);
             // These padding values are raw pixels and are not scaled by density, unlike the
             // heights above.
@@ -163,12 +163,12 @@ public class Birthdayquote extends Fragment {
             textViews[i].setId(i);
 
             // Divider row: full width, 1dp high, with margins in raw pixels.
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels1);
-            params3.setMargins(25, 5, 25, 5);
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerPixels);
+            dividerParams.setMargins(25, 5, 25, 5);
 
             System.out.println("$$$$$$$$ i value "+i);
             tableRows[i] = new TableRow(getActivity().getApplicationContext());
-            tableRows[i].setLayoutParams(params3);
+            tableRows[i].setLayoutParams(dividerParams);
             // parseColor reads the "#RRGGBB" form, here a fixed grey for every divider.
             tableRows[i].setBackgroundColor(Color.parseColor("#939191"));
 
@@ -990,18 +990,18 @@ public class Birthdayquote extends Fragment {
     }
 
     @Override
-    public void onAttach(Activity context1)
+    public void onAttach(Activity activity)
     {
-        super.onAttach(context1);
+        super.onAttach(activity);
         try
         {
             // The host activity itself is the event target. If it does not implement the
             // interface, the rethrown exception includes the activity's toString.
-            listener = (onSomeEventListener1) context1;
+            listener = (onSomeEventListener1) activity;
         }
         catch (ClassCastException e)
         {
-            throw new ClassCastException(context1.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
         }
     }
