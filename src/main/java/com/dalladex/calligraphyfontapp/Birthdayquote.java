@@ -66,21 +66,21 @@ public class Birthdayquote extends Fragment {
      * arguments are the value that counts.
      */
     @SuppressLint("ValidFragment")
-    public Birthdayquote(String message, int i) {
+    public Birthdayquote(String message, int quoteCount) {
         System.out.println("@@@@@@@@@@@@@@@@@######### main"+message);
         category = message;
     }
 
     /**
-     * Creates the fragment and stores msg under "msg" (the category) and integer under "i".
+     * Creates the fragment and stores msg under "msg" (the category) and quoteCount under "i".
      * onCreate and onCreateView read those keys, and "i" is used as the number of quotes to show.
      * For example, newInstance("love", 50) builds 50 rows.
      */
-    public static Birthdayquote newInstance(String msg, int integer) {
+    public static Birthdayquote newInstance(String msg, int quoteCount) {
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        args.putInt("i", integer);
-        Birthdayquote fragment = new Birthdayquote(msg, integer);
+        args.putInt("i", quoteCount);
+        Birthdayquote fragment = new Birthdayquote(msg, quoteCount);
         // The lifecycle methods read the category and count only from these arguments, so they
         // must be set before the fragment is attached.
         fragment.setArguments(args);
@@ -1030,8 +1030,8 @@ public class Birthdayquote extends Fragment {
         category = getArguments().getString("msg");
         // The "i" argument is the quote count. If it is missing, the default 0 produces an empty
         // list.
-        int integer = getArguments().getInt("i", 0);
-        createTextQuote(category, integer);
+        int quoteCount = getArguments().getInt("i", 0);
+        createTextQuote(category, quoteCount);
         return rootView;
 
 
