@@ -121,8 +121,8 @@ public class SaveActivity extends AppCompatActivity {
                 // The file name temp_img.png is fixed inside the directory passed as
                 // "without_watermark". If the file is missing, only the stack trace is printed and
                 // fullBitmap stays null.
-                File path1 = new File(withoutWatermarkPath, "temp_img.png");
-                FileInputStream fileInputStream = new FileInputStream(path1);
+                File tempImageFile = new File(withoutWatermarkPath, "temp_img.png");
+                FileInputStream fileInputStream = new FileInputStream(tempImageFile);
                 fullBitmap = BitmapFactory.decodeStream(fileInputStream);
                 fileInputStream.close();
             } catch (IOException e) {
@@ -515,7 +515,7 @@ public class SaveActivity extends AppCompatActivity {
         final Dialog d = new Dialog(SaveActivity.this, R.style.Theme_DialogCustom);
         d.setContentView(R.layout.dialogbox_rateus);
         final Button send = d.findViewById(R.id.suggestions);
-        final Button btn_cancel = d.findViewById(R.id.rate_now);
+        final Button rateNowButton = d.findViewById(R.id.rate_now);
 
         final ImageButton btn_close = d.findViewById(R.id.close_view);
         // The dialog is only shown while the activity is alive, but the listeners are attached
@@ -559,7 +559,7 @@ public class SaveActivity extends AppCompatActivity {
             }
         });
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        rateNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag is stored before the store is opened, so the dialog stays suppressed
@@ -811,19 +811,19 @@ public class SaveActivity extends AppCompatActivity {
 
             ContentValues values = null;
 
-            File root1 = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+            File appDirectory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
 
 
-            if (!root1.exists()) {
+            if (!appDirectory.exists()) {
 
-                root1.mkdirs();
+                appDirectory.mkdirs();
             }
 
             /** creating random image file  **/
             long saveTime = System.currentTimeMillis();
             // FileOutputStream overwrites an existing file, so the save time names it: each name is
             // new and no earlier image is replaced.
-            File saveImage = new File(root1, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
+            File saveImage = new File(appDirectory, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
 
             try {
                 FileOutputStream fout = new FileOutputStream(saveImage);
