@@ -134,7 +134,7 @@ public class SaveActivity extends AppCompatActivity {
                 // The rate dialog keeps appearing until "rate now" stores firstTimeFlag. After
                 // that, the native ad loads directly.
                 if (!firstTimeFlag.equals(GetShareFreFerence())) {
-                    DialogBoxClass_Back_2();
+                    showRateDialog();
                 } else {
                     AdmobNativeAddLoad();
                 }
@@ -159,7 +159,7 @@ public class SaveActivity extends AppCompatActivity {
                             if (isConnectingToInternet()) {
                                 if (!firstTimeFlag.equals(GetShareFreFerence())) {
                                     System.out.println("==========================");
-                                    DialogBoxClass_Back_2();
+                                    showRateDialog();
                                 }
                             }
                         } else {
@@ -197,7 +197,7 @@ public class SaveActivity extends AppCompatActivity {
 
                             } else {
                                 System.out.println("==========================");
-                                DialogBoxClass_Back_2();
+                                showRateDialog();
                             }
                         }
                     }
@@ -217,7 +217,7 @@ public class SaveActivity extends AppCompatActivity {
 
                             } else {
                                 System.out.println("==========================");
-                                DialogBoxClass_Back_2();
+                                showRateDialog();
                             }
                         }
                     }
@@ -232,7 +232,7 @@ public class SaveActivity extends AppCompatActivity {
                 if (isConnectingToInternet().equals(Boolean.FALSE)) {
                 } else {
                     if (!firstTimeFlag.equals(GetShareFreFerence())) {
-                        DialogBoxClass_Back_2();
+                        showRateDialog();
                     } else {
 
                         AdmobNativeAddLoad();
@@ -510,7 +510,7 @@ public class SaveActivity extends AppCompatActivity {
      * Rate dialog with feedback, rate and close actions. Every way of closing it leads to a native
      * ad load.
      */
-    public void DialogBoxClass_Back_2() {
+    public void showRateDialog() {
 
         final Dialog d = new Dialog(SaveActivity.this, R.style.Theme_DialogCustom);
         d.setContentView(R.layout.dialogbox_rateus);
