@@ -498,9 +498,9 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this loads the AdMob native ad.
+     * Loads the AdMob native ad.
      */
-    private void diaplayFacebookNativeAd() {
+    private void displayNativeAd() {
 
         AdmobNativeAddLoad();
     }
@@ -688,7 +688,7 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     public static void refreshNativeAd(SaveActivity context) {
-        context.diaplayFacebookNativeAd();
+        context.displayNativeAd();
     }
 
     /**
