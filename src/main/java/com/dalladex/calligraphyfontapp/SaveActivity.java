@@ -133,7 +133,7 @@ public class SaveActivity extends AppCompatActivity {
             } else {
                 // The rate dialog keeps appearing until "rate now" stores firstTimeFlag. After
                 // that, the native ad loads directly.
-                if (!firstTimeFlag.equals(GetShareFreFerence())) {
+                if (!firstTimeFlag.equals(getFirstTimePreference())) {
                     showRateDialog();
                 } else {
                     AdmobNativeAddLoad();
@@ -157,7 +157,7 @@ public class SaveActivity extends AppCompatActivity {
                         if (isApplicationSentToBackground(SaveActivity.this)) {
                             lottieAdLayout.setVisibility(View.INVISIBLE);
                             if (isConnectingToInternet()) {
-                                if (!firstTimeFlag.equals(GetShareFreFerence())) {
+                                if (!firstTimeFlag.equals(getFirstTimePreference())) {
                                     System.out.println("==========================");
                                     showRateDialog();
                                 }
@@ -190,7 +190,7 @@ public class SaveActivity extends AppCompatActivity {
                         FullscreenAd fullscreenAd = new FullscreenAd(SaveActivity.this);
 
                         if (isConnectingToInternet()) {
-                            if (firstTimeFlag.equals(GetShareFreFerence())) {
+                            if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
                                 AdmobNativeAddLoad();
@@ -210,7 +210,7 @@ public class SaveActivity extends AppCompatActivity {
 
 
                         if (isConnectingToInternet()) {
-                            if (firstTimeFlag.equals(GetShareFreFerence())) {
+                            if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
                                 AdmobNativeAddLoad();
@@ -231,7 +231,7 @@ public class SaveActivity extends AppCompatActivity {
             } else {
                 if (isConnectingToInternet().equals(Boolean.FALSE)) {
                 } else {
-                    if (!firstTimeFlag.equals(GetShareFreFerence())) {
+                    if (!firstTimeFlag.equals(getFirstTimePreference())) {
                         showRateDialog();
                     } else {
 
@@ -564,7 +564,7 @@ public class SaveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The flag is stored before the store is opened, so the dialog stays suppressed
                 // even if neither store intent can start.
-                ShredPreferenceFirstTime(firstTimeFlag);
+                saveFirstTimePreference(firstTimeFlag);
                 try {
                     if (isApplicationSentToBackground(SaveActivity.this)) {
 
@@ -598,7 +598,7 @@ public class SaveActivity extends AppCompatActivity {
     /**
      * Returns null until "rate now" has stored a value under "isFirstTime".
      */
-    public String GetShareFreFerence() {
+    public String getFirstTimePreference() {
         SharedPreferences prefs = getSharedPreferences("FirstTime", 0);
         String ShareValue = prefs.getString("isFirstTime", null);
         return ShareValue;
@@ -676,11 +676,11 @@ public class SaveActivity extends AppCompatActivity {
 
 
 
-    public void ShredPreferenceFirstTime(String is) {
+    public void saveFirstTimePreference(String value) {
 
         SharedPreferences sp = SaveActivity.this.getSharedPreferences("FirstTime", 0);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("isFirstTime", is);
+        editor.putString("isFirstTime", value);
         // apply queues an asynchronous write, and commit then writes synchronously, so the flag is
         // on disk before this returns.
         editor.apply();
