@@ -600,8 +600,7 @@ public class SaveActivity extends AppCompatActivity {
      */
     public String getFirstTimePreference() {
         SharedPreferences prefs = getSharedPreferences("FirstTime", 0);
-        String ShareValue = prefs.getString("isFirstTime", null);
-        return ShareValue;
+        return prefs.getString("isFirstTime", null);
     }
 
     /**
@@ -731,9 +730,7 @@ public class SaveActivity extends AppCompatActivity {
 
     public static Uri saveBitmapAndGetUri(SaveActivity activity, Bitmap bitmap) {
 
-        Uri result = null;
-        result = activity.saveTempBitmap(bitmap);
-        return result;
+        return activity.saveTempBitmap(bitmap);
     }
 
     public boolean isFacebookAppInstalled() {
