@@ -599,7 +599,7 @@ public class SaveActivity extends AppCompatActivity {
      * Returns null until "rate now" has stored a value under "isFirstTime".
      */
     public String getFirstTimePreference() {
-        SharedPreferences prefs = getSharedPreferences("FirstTime", 0);
+        SharedPreferences prefs = getSharedPreferences("FirstTime", MODE_PRIVATE);
         return prefs.getString("isFirstTime", null);
     }
 
@@ -677,7 +677,7 @@ public class SaveActivity extends AppCompatActivity {
 
     public void saveFirstTimePreference(String value) {
 
-        SharedPreferences sp = SaveActivity.this.getSharedPreferences("FirstTime", 0);
+        SharedPreferences sp = SaveActivity.this.getSharedPreferences("FirstTime", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("isFirstTime", value);
         // apply queues an asynchronous write, and commit then writes synchronously, so the flag is
