@@ -753,16 +753,16 @@ public class SaveActivity extends AppCompatActivity {
 
 
         if (height != newSizeY || width != newSizeX) {
-            float _w = (float) newSizeX / (float) width;
-            float _h = (float) newSizeY / (float) height;
+            float widthRatio = (float) newSizeX / width;
+            float heightRatio = (float) newSizeY / height;
 
             // scale by the smaller ratio so the image fits inside the target size
-            if (_w < _h) {
-                height = (int) (height * _w);
-                width = (int) (width * _w);
+            if (widthRatio < heightRatio) {
+                height = (int) (height * widthRatio);
+                width = (int) (width * widthRatio);
             } else {
-                height = (int) (height * _h);
-                width = (int) (width * _h);
+                height = (int) (height * heightRatio);
+                width = (int) (width * heightRatio);
             }
         }
         return Bitmap.createScaledBitmap(bitmapImg, width, height, true); // resized bitmap
