@@ -319,8 +319,7 @@ public class SaveActivity extends AppCompatActivity {
                     share.setType("image/jpeg");
                     startActivity(share);
                 } else {
-                    Toast toast = Toast.makeText(SaveActivity.this, "Instagram not installed ,please try later", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, "Instagram not installed ,please try later", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -381,8 +380,7 @@ public class SaveActivity extends AppCompatActivity {
                 if (isFacebookAppInstalled()) {
                     Facebook(v);
                 } else {
-                    Toast toast = Toast.makeText(SaveActivity.this, "Facebook app is not installed", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, "Facebook app is not installed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -396,8 +394,7 @@ public class SaveActivity extends AppCompatActivity {
 
                 try {
                     wallpaperManager.setBitmap(originalBitmap);
-                    Toast toast = Toast.makeText(SaveActivity.this, " Set Image as WallPaper", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, " Set Image as WallPaper", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
