@@ -38,17 +38,17 @@ class GridViewBaseAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return bitmaps.get(i);
+    public Object getItem(int position) {
+        return bitmaps.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         Holder holder;
 
@@ -68,7 +68,7 @@ class GridViewBaseAdapter extends BaseAdapter {
                 // Setting the size on every call keeps recycled cells at itemWidth by itemHeight.
                 holder.layout.getLayoutParams().height = this.itemHeight;
                 holder.layout.getLayoutParams().width = this.itemWidth;
-                holder.image.setImageBitmap(bitmaps.get(i));
+                holder.image.setImageBitmap(bitmaps.get(position));
 
         return view;
     }
