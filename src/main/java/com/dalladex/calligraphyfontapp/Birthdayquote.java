@@ -114,15 +114,15 @@ public class Birthdayquote extends Fragment {
         // A ScrollView holds only one direct child. Clearing the old list first lets this method
         // run again without addView throwing for a second child.
         scrollView.removeAllViews();
-        LinearLayout tableLayout = new LinearLayout(getActivity().getApplicationContext());
+        LinearLayout quoteList = new LinearLayout(getActivity().getApplicationContext());
         // Display density is the dp-to-pixel factor used for the row and divider heights below.
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;
         // 90dp in pixels, rounded to the nearest pixel by adding 0.5 before truncation. At density
         // 2.75, 90 * 2.75 = 247.5, plus 0.5 gives 248. At density 2.0 the result is 180.
-        int pixels = (int) (90 * scale + 0.5f);
+        int quotePixels = (int) (90 * scale + 0.5f);
         // The container itself is also given the 90dp height.
-        tableLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels));
-        tableLayout.setOrientation(LinearLayout.VERTICAL);
+        quoteList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, quotePixels));
+        quoteList.setOrientation(LinearLayout.VERTICAL);
 
         // Both arrays are sized to the count, so indices 0 to numberOfQuotes - 1 are the tags the
         // click listener can receive.
@@ -133,7 +133,7 @@ public class Birthdayquote extends Fragment {
         int dividerPixels = (int) (1 * scale + 0.5f);
         for (int i = 0; i < numberOfQuotes; i++) {
             // Every quote view gets a fixed 90dp height across the full width.
-            LinearLayout.LayoutParams quoteParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels);
+            LinearLayout.LayoutParams quoteParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, quotePixels);
             System.out.println("$$$$$$$$ i value "+i);
             textViews[i] = new TextView(getActivity().getApplicationContext());
             textViews[i].setLayoutParams(quoteParams);
@@ -178,13 +178,13 @@ public class Birthdayquote extends Fragment {
 
             // Each quote view is added before its divider, so n quotes give 2n children and a
             // divider also follows the last quote.
-            tableLayout.addView(textViews[i]);
-            tableLayout.addView(tableRows[i]);
+            quoteList.addView(textViews[i]);
+            quoteList.addView(tableRows[i]);
 
         }
 
         // Attached only once the list is complete. This is the ScrollView's single child.
-        scrollView.addView(tableLayout);
+        scrollView.addView(quoteList);
         // Both calls return the view to the top, so a rebuilt list starts at its first quote
         // instead of keeping the old scroll offset.
         scrollView.fullScroll(ScrollView.FOCUS_UP);
