@@ -66,21 +66,21 @@ public class Birthdayquote extends Fragment {
      * arguments are the value that counts.
      */
     @SuppressLint("ValidFragment")
-    public Birthdayquote(String message, int i) {
+    public Birthdayquote(String message, int quoteCount) {
         System.out.println("@@@@@@@@@@@@@@@@@######### main"+message);
         category = message;
     }
 
     /**
-     * Creates the fragment and stores msg under "msg" (the category) and integer under "i".
+     * Creates the fragment and stores msg under "msg" (the category) and quoteCount under "i".
      * onCreate and onCreateView read those keys, and "i" is used as the number of quotes to show.
      * For example, newInstance("love", 50) builds 50 rows.
      */
-    public static Birthdayquote newInstance(String msg, int integer) {
+    public static Birthdayquote newInstance(String msg, int quoteCount) {
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        args.putInt("i", integer);
-        Birthdayquote fragment = new Birthdayquote(msg, integer);
+        args.putInt("i", quoteCount);
+        Birthdayquote fragment = new Birthdayquote(msg, quoteCount);
         // The lifecycle methods read the category and count only from these arguments, so they
         // must be set before the fragment is attached.
         fragment.setArguments(args);
@@ -114,15 +114,15 @@ public class Birthdayquote extends Fragment {
         // A ScrollView holds only one direct child. Clearing the old list first lets this method
         // run again without addView throwing for a second child.
         scrollView.removeAllViews();
-        LinearLayout tableLayout = new LinearLayout(getActivity().getApplicationContext());
+        LinearLayout quoteList = new LinearLayout(getActivity().getApplicationContext());
         // Display density is the dp-to-pixel factor used for the row and divider heights below.
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;
         // 90dp in pixels, rounded to the nearest pixel by adding 0.5 before truncation. At density
         // 2.75, 90 * 2.75 = 247.5, plus 0.5 gives 248. At density 2.0 the result is 180.
-        int pixels = (int) (90 * scale + 0.5f);
+        int quotePixels = (int) (90 * scale + 0.5f);
         // The container itself is also given the 90dp height.
-        tableLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels));
-        tableLayout.setOrientation(LinearLayout.VERTICAL);
+        quoteList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, quotePixels));
+        quoteList.setOrientation(LinearLayout.VERTICAL);
 
         // Both arrays are sized to the count, so indices 0 to numberOfQuotes - 1 are the tags the
         // click listener can receive.
@@ -130,13 +130,13 @@ public class Birthdayquote extends Fragment {
         tableRows = new TableRow[numberOfQuotes];
         // 1dp divider thickness, rounded the same way. At density 2.625, 2.625 + 0.5 = 3.125 gives
         // 3 pixels.
-        int pixels1 = (int) (1 * scale + 0.5f);
+        int dividerPixels = (int) (1 * scale + 0.5f);
         for (int i = 0; i < numberOfQuotes; i++) {
             // Every quote view gets a fixed 90dp height across the full width.
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels);
+            LinearLayout.LayoutParams quoteParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, quotePixels);
             System.out.println("$$$$$$$$ i value "+i);
             textViews[i] = new TextView(getActivity().getApplicationContext());
-            textViews[i].setLayoutParams(params1);
+            textViews[i].setLayoutParams(quoteParams);
             // The size is in sp because setTextSize with one argument uses scaled pixels.
             textViews[i].setTextSize(15);
             textViews[i].setTextColor(Color.BLACK);
@@ -148,9 +148,9 @@ public class Birthdayquote extends Fragment {
 
             // An unknown category or an index with no entry returns categText itself, so such a
             // row shows the category name.
-            String getval1 = gettingtextQuotes(categText, i);
-            System.out.println("@@@@@@@@@@@@@@@@@######### getval"+getval1);
-            textViews[i].setText(getval1);
+            String quote = gettingtextQuotes(categText, i);
+            System.out.println("@@@@@@@@@@@@@@@@@######### getval"+quote);
+            textViews[i].setText(quote);
             textViews[i].setBackgroundColor(Color.TRANSPARENT);
             // These padding values are raw pixels and are not scaled by density, unlike the
             // heights above.
@@ -163,12 +163,12 @@ public class Birthdayquote extends Fragment {
             textViews[i].setId(i);
 
             // Divider row: full width, 1dp high, with margins in raw pixels.
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pixels1);
-            params3.setMargins(25, 5, 25, 5);
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerPixels);
+            dividerParams.setMargins(25, 5, 25, 5);
 
             System.out.println("$$$$$$$$ i value "+i);
             tableRows[i] = new TableRow(getActivity().getApplicationContext());
-            tableRows[i].setLayoutParams(params3);
+            tableRows[i].setLayoutParams(dividerParams);
             // parseColor reads the "#RRGGBB" form, here a fixed grey for every divider.
             tableRows[i].setBackgroundColor(Color.parseColor("#939191"));
 
@@ -178,13 +178,13 @@ public class Birthdayquote extends Fragment {
 
             // Each quote view is added before its divider, so n quotes give 2n children and a
             // divider also follows the last quote.
-            tableLayout.addView(textViews[i]);
-            tableLayout.addView(tableRows[i]);
+            quoteList.addView(textViews[i]);
+            quoteList.addView(tableRows[i]);
 
         }
 
         // Attached only once the list is complete. This is the ScrollView's single child.
-        scrollView.addView(tableLayout);
+        scrollView.addView(quoteList);
         // Both calls return the view to the top, so a rebuilt list starts at its first quote
         // instead of keeping the old scroll offset.
         scrollView.fullScroll(ScrollView.FOCUS_UP);
@@ -990,18 +990,18 @@ public class Birthdayquote extends Fragment {
     }
 
     @Override
-    public void onAttach(Activity context1)
+    public void onAttach(Activity activity)
     {
-        super.onAttach(context1);
+        super.onAttach(activity);
         try
         {
             // The host activity itself is the event target. If it does not implement the
             // interface, the rethrown exception includes the activity's toString.
-            listener = (onSomeEventListener1) context1;
+            listener = (onSomeEventListener1) activity;
         }
         catch (ClassCastException e)
         {
-            throw new ClassCastException(context1.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
         }
     }
@@ -1030,8 +1030,8 @@ public class Birthdayquote extends Fragment {
         category = getArguments().getString("msg");
         // The "i" argument is the quote count. If it is missing, the default 0 produces an empty
         // list.
-        int integer = getArguments().getInt("i", 0);
-        createTextQuote(category, integer);
+        int quoteCount = getArguments().getInt("i", 0);
+        createTextQuote(category, quoteCount);
         return rootView;
 
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,13 +70,13 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_edit);
         My_Application.editActivity = this;
-        rootlayout = (RelativeLayout) findViewById(R.id.rootlayout);
-        this.stickerLayout = (LinearLayout) findViewById(R.id.stickerscroll_layout);
-        this.quoteLayout = (LinearLayout) findViewById(R.id.quote_layout);
+        rootlayout = findViewById(R.id.rootlayout);
+        this.stickerLayout = findViewById(R.id.stickerscroll_layout);
+        this.quoteLayout = findViewById(R.id.quote_layout);
         findViewById(R.id.stickers).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditActivity.this.quoteLayout.setVisibility(View.INVISIBLE);
@@ -96,7 +97,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
                     EditActivity.this.currentStickerView.setInEdit(false);
                 }
                 EditActivity.this.hideTextControls();
-                final ProgressDialog show = ProgressDialog.show(EditActivity.this, "Please Wait", "Image is saving");
+                final ProgressDialog progressDialog = ProgressDialog.show(EditActivity.this, "Please Wait", "Image is saving");
                 final Bitmap screenshot = Bitmap.createBitmap(rootlayout.getWidth(), rootlayout.getHeight(), Bitmap.Config.ARGB_8888);
                 rootlayout.draw(new Canvas(screenshot));
                 new Thread(new Runnable() {
@@ -109,7 +110,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
                         database.Close();
                         EditActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                show.dismiss();
+                                progressDialog.dismiss();
                                 Intent intent = new Intent(EditActivity.this, SaveActivity.class);
                                 intent.putExtra("getActivity", "edit");
                                 intent.putExtra("image", savedUri.toString());
@@ -130,12 +131,12 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         stickerAdapter.addFrag(Stickers.newInstance("line", 20), "Line");
         stickerAdapter.addFrag(Stickers.newInstance("love", 15), "Love");
         stickerAdapter.addFrag(Stickers.newInstance("obj", 39), "Object");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(stickerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                EditActivity.this.defaultCategoryName = stickerAdapter.getPageTitle(i).toString();
+            public void onPageSelected(int position) {
+                EditActivity.this.defaultCategoryName = stickerAdapter.getPageTitle(position).toString();
             }
         });
         // One tab per category of Birthdayquote.gettingtextQuotes, with the number of quotes it
@@ -153,7 +154,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
         quoteAdapter.addFrag(Birthdayquote.newInstance("birthday", 50), "birthday");
         quoteAdapter.addFrag(Birthdayquote.newInstance("motivational", 50), "motivational");
         quoteAdapter.addFrag(Birthdayquote.newInstance("music", 50), "music");
-        ViewPager quoteViewPager = (ViewPager) findViewById(R.id.quote_viewpager);
+        ViewPager quoteViewPager = findViewById(R.id.quote_viewpager);
         quoteViewPager.setAdapter(quoteAdapter);
         ((TabLayout) findViewById(R.id.quote_tabs)).setupWithViewPager(quoteViewPager);
     }
@@ -163,9 +164,9 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      * builds and places the sticker from an ImageButton tagged n and from defaultCategoryName.
      */
     @Override
-    public void someEvent(int path) {
+    public void someEvent(int drawableId) {
         this.stickerLayout.setVisibility(View.INVISIBLE);
-        String name = getResources().getResourceEntryName(path);
+        String name = getResources().getResourceEntryName(drawableId);
         ImageButton imageButton = new ImageButton(this);
         imageButton.setTag(Integer.parseInt(name.substring(name.lastIndexOf("_") + 1)));
         StickerClickListener stickerClickListener = new StickerClickListener();
@@ -178,13 +179,13 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      * the middle of the canvas, with the handles of the earlier quotes hidden.
      */
     @Override
-    public void someEvent_quote(String path) {
+    public void someEvent_quote(String quote) {
         this.quoteLayout.setVisibility(View.INVISIBLE);
         hideTextControls();
         StickerTextView stickerTextView = new StickerTextView(this);
-        stickerTextView.setText(path);
+        stickerTextView.setText(quote);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootlayout.addView(stickerTextView, layoutParams);
     }
 
@@ -202,7 +203,7 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
      */
     private Uri saveTempBitmap(Bitmap bitmap) {
         String name = getString(R.string.app_name);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", name + new Random().nextInt(1000) + ".png");
@@ -218,21 +219,21 @@ public class EditActivity extends AppCompatActivity implements onSomeEventListen
             }
             return insertImageUri;
         }
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + name);
-        file.mkdirs();
-        File file2 = new File(file, String.format("%s_%d.png", name, new Random().nextInt(1000)));
+        File directory = new File(Environment.getExternalStorageDirectory() + "/" + name);
+        directory.mkdirs();
+        File imageFile = new File(directory, String.format("%s_%d.png", name, new Random().nextInt(1000)));
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ContentValues contentValues2 = new ContentValues(3);
-        contentValues2.put("title", name);
-        contentValues2.put("mime_type", "image/*");
-        contentValues2.put("_data", file2.getAbsolutePath());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
-        return Uri.fromFile(file2);
+        ContentValues contentValues = new ContentValues(3);
+        contentValues.put("title", name);
+        contentValues.put("mime_type", "image/*");
+        contentValues.put("_data", imageFile.getAbsolutePath());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        return Uri.fromFile(imageFile);
     }
 }

@@ -38,19 +38,19 @@ class GridViewBaseAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return bitmaps.get(i);
+    public Object getItem(int position) {
+        return bitmaps.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
-        Holder1 holder;
+        Holder holder;
 
         // Inflates a cell only when no recycled view is passed in. Otherwise the recycled view is
         // rebound.
@@ -60,7 +60,7 @@ class GridViewBaseAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.myimagelayout, viewGroup, false);
         }
 
-                holder = new Holder1();
+                holder = new Holder();
                 holder.image = view.findViewById(R.id.stickerimageviewlist);
                 holder.layout = view.findViewById(R.id.stickerrelative);
 
@@ -68,12 +68,12 @@ class GridViewBaseAdapter extends BaseAdapter {
                 // Setting the size on every call keeps recycled cells at itemWidth by itemHeight.
                 holder.layout.getLayoutParams().height = this.itemHeight;
                 holder.layout.getLayoutParams().width = this.itemWidth;
-                holder.image.setImageBitmap(bitmaps.get(i));
+                holder.image.setImageBitmap(bitmaps.get(position));
 
         return view;
     }
 
-    public class Holder1 {
+    public class Holder {
         public ImageView image;
         public RelativeLayout layout;
     }

@@ -121,8 +121,8 @@ public class SaveActivity extends AppCompatActivity {
                 // The file name temp_img.png is fixed inside the directory passed as
                 // "without_watermark". If the file is missing, only the stack trace is printed and
                 // fullBitmap stays null.
-                File path1 = new File(withoutWatermarkPath, "temp_img.png");
-                FileInputStream fileInputStream = new FileInputStream(path1);
+                File tempImageFile = new File(withoutWatermarkPath, "temp_img.png");
+                FileInputStream fileInputStream = new FileInputStream(tempImageFile);
                 fullBitmap = BitmapFactory.decodeStream(fileInputStream);
                 fileInputStream.close();
             } catch (IOException e) {
@@ -133,8 +133,8 @@ public class SaveActivity extends AppCompatActivity {
             } else {
                 // The rate dialog keeps appearing until "rate now" stores firstTimeFlag. After
                 // that, the native ad loads directly.
-                if (!firstTimeFlag.equals(GetShareFreFerence())) {
-                    DialogBoxClass_Back_2();
+                if (!firstTimeFlag.equals(getFirstTimePreference())) {
+                    showRateDialog();
                 } else {
                     AdmobNativeAddLoad();
                 }
@@ -157,9 +157,9 @@ public class SaveActivity extends AppCompatActivity {
                         if (isApplicationSentToBackground(SaveActivity.this)) {
                             lottieAdLayout.setVisibility(View.INVISIBLE);
                             if (isConnectingToInternet()) {
-                                if (!firstTimeFlag.equals(GetShareFreFerence())) {
+                                if (!firstTimeFlag.equals(getFirstTimePreference())) {
                                     System.out.println("==========================");
-                                    DialogBoxClass_Back_2();
+                                    showRateDialog();
                                 }
                             }
                         } else {
@@ -190,14 +190,14 @@ public class SaveActivity extends AppCompatActivity {
                         FullscreenAd fullscreenAd = new FullscreenAd(SaveActivity.this);
 
                         if (isConnectingToInternet()) {
-                            if (firstTimeFlag.equals(GetShareFreFerence())) {
+                            if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
                                 AdmobNativeAddLoad();
 
                             } else {
                                 System.out.println("==========================");
-                                DialogBoxClass_Back_2();
+                                showRateDialog();
                             }
                         }
                     }
@@ -210,14 +210,14 @@ public class SaveActivity extends AppCompatActivity {
 
 
                         if (isConnectingToInternet()) {
-                            if (firstTimeFlag.equals(GetShareFreFerence())) {
+                            if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
                                 AdmobNativeAddLoad();
 
                             } else {
                                 System.out.println("==========================");
-                                DialogBoxClass_Back_2();
+                                showRateDialog();
                             }
                         }
                     }
@@ -231,8 +231,8 @@ public class SaveActivity extends AppCompatActivity {
             } else {
                 if (isConnectingToInternet().equals(Boolean.FALSE)) {
                 } else {
-                    if (!firstTimeFlag.equals(GetShareFreFerence())) {
-                        DialogBoxClass_Back_2();
+                    if (!firstTimeFlag.equals(getFirstTimePreference())) {
+                        showRateDialog();
                     } else {
 
                         AdmobNativeAddLoad();
@@ -319,8 +319,7 @@ public class SaveActivity extends AppCompatActivity {
                     share.setType("image/jpeg");
                     startActivity(share);
                 } else {
-                    Toast toast = Toast.makeText(SaveActivity.this, "Instagram not installed ,please try later", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, "Instagram not installed ,please try later", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -381,8 +380,7 @@ public class SaveActivity extends AppCompatActivity {
                 if (isFacebookAppInstalled()) {
                     Facebook(v);
                 } else {
-                    Toast toast = Toast.makeText(SaveActivity.this, "Facebook app is not installed", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, "Facebook app is not installed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -396,8 +394,7 @@ public class SaveActivity extends AppCompatActivity {
 
                 try {
                     wallpaperManager.setBitmap(originalBitmap);
-                    Toast toast = Toast.makeText(SaveActivity.this, " Set Image as WallPaper", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(SaveActivity.this, " Set Image as WallPaper", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -498,9 +495,9 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this loads the AdMob native ad.
+     * Loads the AdMob native ad.
      */
-    private void diaplayFacebookNativeAd() {
+    private void displayNativeAd() {
 
         AdmobNativeAddLoad();
     }
@@ -510,12 +507,12 @@ public class SaveActivity extends AppCompatActivity {
      * Rate dialog with feedback, rate and close actions. Every way of closing it leads to a native
      * ad load.
      */
-    public void DialogBoxClass_Back_2() {
+    public void showRateDialog() {
 
         final Dialog d = new Dialog(SaveActivity.this, R.style.Theme_DialogCustom);
         d.setContentView(R.layout.dialogbox_rateus);
         final Button send = d.findViewById(R.id.suggestions);
-        final Button btn_cancel = d.findViewById(R.id.rate_now);
+        final Button rateNowButton = d.findViewById(R.id.rate_now);
 
         final ImageButton btn_close = d.findViewById(R.id.close_view);
         // The dialog is only shown while the activity is alive, but the listeners are attached
@@ -559,12 +556,12 @@ public class SaveActivity extends AppCompatActivity {
             }
         });
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        rateNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag is stored before the store is opened, so the dialog stays suppressed
                 // even if neither store intent can start.
-                ShredPreferenceFirstTime(firstTimeFlag);
+                saveFirstTimePreference(firstTimeFlag);
                 try {
                     if (isApplicationSentToBackground(SaveActivity.this)) {
 
@@ -598,10 +595,9 @@ public class SaveActivity extends AppCompatActivity {
     /**
      * Returns null until "rate now" has stored a value under "isFirstTime".
      */
-    public String GetShareFreFerence() {
-        SharedPreferences prefs = getSharedPreferences("FirstTime", 0);
-        String ShareValue = prefs.getString("isFirstTime", null);
-        return ShareValue;
+    public String getFirstTimePreference() {
+        SharedPreferences prefs = getSharedPreferences("FirstTime", MODE_PRIVATE);
+        return prefs.getString("isFirstTime", null);
     }
 
     /**
@@ -676,11 +672,11 @@ public class SaveActivity extends AppCompatActivity {
 
 
 
-    public void ShredPreferenceFirstTime(String is) {
+    public void saveFirstTimePreference(String value) {
 
-        SharedPreferences sp = SaveActivity.this.getSharedPreferences("FirstTime", 0);
+        SharedPreferences sp = SaveActivity.this.getSharedPreferences("FirstTime", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("isFirstTime", is);
+        editor.putString("isFirstTime", value);
         // apply queues an asynchronous write, and commit then writes synchronously, so the flag is
         // on disk before this returns.
         editor.apply();
@@ -688,7 +684,7 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     public static void refreshNativeAd(SaveActivity context) {
-        context.diaplayFacebookNativeAd();
+        context.displayNativeAd();
     }
 
     /**
@@ -731,9 +727,7 @@ public class SaveActivity extends AppCompatActivity {
 
     public static Uri saveBitmapAndGetUri(SaveActivity activity, Bitmap bitmap) {
 
-        Uri result = null;
-        result = activity.saveTempBitmap(bitmap);
-        return result;
+        return activity.saveTempBitmap(bitmap);
     }
 
     public boolean isFacebookAppInstalled() {
@@ -756,16 +750,16 @@ public class SaveActivity extends AppCompatActivity {
 
 
         if (height != newSizeY || width != newSizeX) {
-            float _w = (float) newSizeX / (float) width;
-            float _h = (float) newSizeY / (float) height;
+            float widthRatio = (float) newSizeX / width;
+            float heightRatio = (float) newSizeY / height;
 
             // scale by the smaller ratio so the image fits inside the target size
-            if (_w < _h) {
-                height = (int) (height * _w);
-                width = (int) (width * _w);
+            if (widthRatio < heightRatio) {
+                height = (int) (height * widthRatio);
+                width = (int) (width * widthRatio);
             } else {
-                height = (int) (height * _h);
-                width = (int) (width * _h);
+                height = (int) (height * heightRatio);
+                width = (int) (width * heightRatio);
             }
         }
         return Bitmap.createScaledBitmap(bitmapImg, width, height, true); // resized bitmap
@@ -811,19 +805,19 @@ public class SaveActivity extends AppCompatActivity {
 
             ContentValues values = null;
 
-            File root1 = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+            File appDirectory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
 
 
-            if (!root1.exists()) {
+            if (!appDirectory.exists()) {
 
-                root1.mkdirs();
+                appDirectory.mkdirs();
             }
 
             /** creating random image file  **/
             long saveTime = System.currentTimeMillis();
             // FileOutputStream overwrites an existing file, so the save time names it: each name is
             // new and no earlier image is replaced.
-            File saveImage = new File(root1, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
+            File saveImage = new File(appDirectory, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
 
             try {
                 FileOutputStream fout = new FileOutputStream(saveImage);

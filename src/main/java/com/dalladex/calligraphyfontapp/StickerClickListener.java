@@ -2,7 +2,6 @@ package com.dalladex.calligraphyfontapp;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -17,7 +16,7 @@ class StickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The button's tag must hold an Integer position, which is appended to the category's
         // drawable prefix.
-        int clickedpos = (int) ((ImageButton) view).getTag();
+        int clickedpos = (int) view.getTag();
 
         System.out.println("############### pos in sticke activity "+clickedpos);
 
@@ -113,7 +112,7 @@ class StickerClickListener implements View.OnClickListener {
         // Allows at most ten stickers. Sizes 0 to 9 still add one, so with ten present the toast
         // is shown instead.
         if (editActivity.stickerViews.size() <= 9) {
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             EditActivity.rootlayout.addView(stickerView, layoutParams);
             editActivity.stickerViews.add(stickerView);
             EditActivity.onStickerAdded(editActivity, stickerView);
