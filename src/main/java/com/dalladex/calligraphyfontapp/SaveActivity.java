@@ -136,7 +136,7 @@ public class SaveActivity extends AppCompatActivity {
                 if (!firstTimeFlag.equals(getFirstTimePreference())) {
                     showRateDialog();
                 } else {
-                    AdmobNativeAddLoad();
+                    loadAdmobNativeAd();
                 }
             }
         } else {
@@ -193,7 +193,7 @@ public class SaveActivity extends AppCompatActivity {
                             if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
-                                AdmobNativeAddLoad();
+                                loadAdmobNativeAd();
 
                             } else {
                                 System.out.println("==========================");
@@ -213,7 +213,7 @@ public class SaveActivity extends AppCompatActivity {
                             if (firstTimeFlag.equals(getFirstTimePreference())) {
 
 
-                                AdmobNativeAddLoad();
+                                loadAdmobNativeAd();
 
                             } else {
                                 System.out.println("==========================");
@@ -235,7 +235,7 @@ public class SaveActivity extends AppCompatActivity {
                         showRateDialog();
                     } else {
 
-                        AdmobNativeAddLoad();
+                        loadAdmobNativeAd();
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class SaveActivity extends AppCompatActivity {
      */
     private void displayNativeAd() {
 
-        AdmobNativeAddLoad();
+        loadAdmobNativeAd();
     }
 
 
@@ -839,7 +839,7 @@ public class SaveActivity extends AppCompatActivity {
         }
     }
 
-    public void AdmobNativeAddLoad() {
+    public void loadAdmobNativeAd() {
 
         adLoader = new AdLoader.Builder(this, getResources().getString(R.string.sharescreennativead))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
