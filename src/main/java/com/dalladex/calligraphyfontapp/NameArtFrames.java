@@ -1021,46 +1021,46 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
     }
 
     /**
-     * Builds one horizontal row of frame thumbnails, i buttons with index 5 left out. A count of
+     * Builds one horizontal row of frame thumbnails, count buttons with index 5 left out. A count of
      * 10 gives 9 buttons, and frameButtons[5] stays null. Any code that walks frameButtons has to
      * skip that slot. Button 0 starts highlighted to match the frame the layout shows first.
      */
-    public void createFramesLayout(String str, int i) {
+    public void createFramesLayout(String namePrefix, int count) {
         // Width truncates and height rounds, so the two can differ by one pixel. At density 1.33,
         // 60dp is 79.8: width 79, height 80. At density 2.75 both come to 165.
-        int i2 = (int) (60.0f * getResources().getDisplayMetrics().density);
+        int buttonWidth = (int) (60.0f * getResources().getDisplayMetrics().density);
         LinearLayout linearLayout = new LinearLayout(this);
-        int i3 = (int) ((60.0f * getResources().getDisplayMetrics().density) + 0.5f);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, i3));
-        linearLayout.setOrientation(0);
-        this.frameButtons = new ImageButton[i];
-        for (int i4 = 0; i4 < i; i4++) {
+        int buttonHeight = (int) ((60.0f * getResources().getDisplayMetrics().density) + 0.5f);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight));
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.frameButtons = new ImageButton[count];
+        for (int index = 0; index < count; index++) {
             // Index 5 gets no button. Its tag and resource number (6) are never used, so frame 6
             // can't be picked from this row.
-            if (i4 != 5) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, i3);
-                System.out.println("$$$$$$$$ i value " + i4);
-                this.frameButtons[i4] = new ImageButton(this);
-                this.frameButtons[i4].setLayoutParams(layoutParams);
-                this.frameButtons[i4].setScaleType(ImageView.ScaleType.FIT_XY);
-                this.frameButtons[i4].setBackgroundColor(0);
-                this.frameButtons[i4].setPadding(5, 5, 5, 5);
+            if (index != 5) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+                System.out.println("$$$$$$$$ i value " + index);
+                this.frameButtons[index] = new ImageButton(this);
+                this.frameButtons[index].setLayoutParams(layoutParams);
+                this.frameButtons[index].setScaleType(ImageView.ScaleType.FIT_XY);
+                this.frameButtons[index].setBackgroundColor(Color.TRANSPARENT);
+                this.frameButtons[index].setPadding(5, 5, 5, 5);
                 // The tag carries the index that frameClickListener turns back into a frame
                 // resource. Changing tag values shifts which frame each thumbnail opens.
-                this.frameButtons[i4].setTag(Integer.valueOf(i4));
-                this.frameButtons[i4].setId(i4);
-                // Thumbnail resource is str + (i4 + 1). For example, "nameartframes" and i4 = 0
+                this.frameButtons[index].setTag(index);
+                this.frameButtons[index].setId(index);
+                // Thumbnail resource is namePrefix + (index + 1). For example, "nameartframes" and index = 0
                 // give "nameartframes1". getIdentifier returns 0 when no such drawable exists.
-                int identifier = getResources().getIdentifier(str + (i4 + 1), "drawable", getPackageName());
-                System.out.println("jnrienrienrievgwnri" + str + (i4 + 1));
-                if (i4 == 0) {
-                    this.frameButtons[i4].setBackgroundResource(R.drawable.transparent_bg);
-                    this.frameButtons[i4].setImageResource(identifier);
+                int thumbnailResId = getResources().getIdentifier(namePrefix + (index + 1), "drawable", getPackageName());
+                System.out.println("jnrienrienrievgwnri" + namePrefix + (index + 1));
+                if (index == 0) {
+                    this.frameButtons[index].setBackgroundResource(R.drawable.transparent_bg);
+                    this.frameButtons[index].setImageResource(thumbnailResId);
                 } else {
-                    this.frameButtons[i4].setImageResource(identifier);
+                    this.frameButtons[index].setImageResource(thumbnailResId);
                 }
-                this.frameButtons[i4].setOnClickListener(this.frameClickListener);
-                linearLayout.addView(this.frameButtons[i4]);
+                this.frameButtons[index].setOnClickListener(this.frameClickListener);
+                linearLayout.addView(this.frameButtons[index]);
             }
         }
         this.framesScrollView.addView(linearLayout);
