@@ -194,7 +194,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * line means changing both. Each fragment gets a string prefix and a number, passed as they
      * stand.
      */
-    private void addTabs(ViewPager viewPager2) {
+    private void addTabs(ViewPager viewPager) {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFrag(new Stickers_nameart("celebration", 33), "Celebration");
         viewPagerAdapter.addFrag(new Stickers_nameart("stick", 26), "Couple");
@@ -203,11 +203,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         viewPagerAdapter.addFrag(new Stickers_nameart("line", 20), "Line");
         viewPagerAdapter.addFrag(new Stickers_nameart("love", 15), "Love");
         viewPagerAdapter.addFrag(new Stickers_nameart("obj", 39), "Others");
-        viewPager2.setAdapter(viewPagerAdapter);
+        viewPager.setAdapter(viewPagerAdapter);
     }
 
     private Uri saveTempBitmap(Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             // The name suffix is Random.nextInt(1000), so 0 to 999. Two saves can draw the same
@@ -230,28 +230,28 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         }
         // Below API 29 the file is written straight to external storage. A failed directory
         // creation or write is swallowed, and a Uri is still returned.
-        File file = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
-        if (!file.exists()) {
-            file.mkdirs();
+        File directory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
         long saveTime = System.currentTimeMillis();
         // For example, a save at 1734567890123 gives "CalligraphyFontApp_1734567890123.png". The
         // save time keeps each name new, so no earlier file is written over.
-        File file2 = new File(file, String.format("%s_%d.png", "CalligraphyFontApp", Long.valueOf(saveTime)));
+        File imageFile = new File(directory, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
         try {
-            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-            fileOutputStream2.close();
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (Exception e) {
         }
-        ContentValues contentValues2 = new ContentValues(3);
-        contentValues2.put("title", "CalligraphyFontApp");
-        contentValues2.put("mime_type", "image/*");
-        contentValues2.put("_data", file2.getAbsolutePath());
-        Uri fromFile = Uri.fromFile(file2.getAbsoluteFile());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
-        System.out.println("#### savedImageUri <Q " + fromFile);
-        return fromFile;
+        ContentValues contentValues = new ContentValues(3);
+        contentValues.put("title", "CalligraphyFontApp");
+        contentValues.put("mime_type", "image/*");
+        contentValues.put("_data", imageFile.getAbsolutePath());
+        Uri fileUri = Uri.fromFile(imageFile.getAbsoluteFile());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        System.out.println("#### savedImageUri <Q " + fileUri);
+        return fileUri;
     }
 
     /**
@@ -261,10 +261,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      */
     public void loadAdmobFullScreenAd() {
         InterstitialAd.load(this, getResources().getString(R.string.fullscreenad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-            public void onAdLoaded(InterstitialAd interstitialAd2) {
+            public void onAdLoaded(InterstitialAd ad) {
                 NameArtFrames.this.adReady = true;
-                NameArtFrames.this.interstitialAd = interstitialAd2;
-                interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                NameArtFrames.this.interstitialAd = ad;
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         NameArtFrames.this.interstitialAd = null;
                         NameArtFrames.this.adReady = false;
@@ -355,9 +355,8 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * watermark, so later screenshots of rootLayout don't include it.
      */
     public void showRewardAd1() {
-        RewardedAd rewardedAd2 = this.rewardedAd;
-        if (rewardedAd2 != null) {
-            rewardedAd2.show(this, new OnUserEarnedRewardListener() {
+        if (this.rewardedAd != null) {
+            this.rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     NameArtFrames.this.watermarkText.setText("");
                     NameArtFrames.this.watermarkLayout.setVisibility(RelativeLayout.GONE);
