@@ -406,7 +406,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         getWindow().setFlags(1024, 1024);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_name_art_frames);
-        this.lottieAdLayout = (RelativeLayout) findViewById(R.id.rel_lottie_ad);
+        this.lottieAdLayout = findViewById(R.id.rel_lottie_ad);
         // Shows the static preloaded interstitial once on entry, after a 2.5 second overlay, and
         // only while this app is in front. With no preloaded ad, a FullscreenAd is constructed
         // instead.
@@ -457,32 +457,32 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int heightPixels = displayMetrics.heightPixels;
         D_Width = displayMetrics.widthPixels;
-        this.watermarkText = (TextView) findViewById(R.id.watermarktext);
-        this.saveLayout = (RelativeLayout) findViewById(R.id.savelayout);
-        this.watermarkLayout = (RelativeLayout) findViewById(R.id.removewatermark_layout);
+        this.watermarkText = findViewById(R.id.watermarktext);
+        this.saveLayout = findViewById(R.id.savelayout);
+        this.watermarkLayout = findViewById(R.id.removewatermark_layout);
         this.watermarkText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF"));
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
         this.dialogWindow = new DialogView_Window_nameart(this);
         this.textStickers = new ArrayList<>();
         this.stickerViews = new ArrayList<>();
-        this.framesScrollView = (HorizontalScrollView) findViewById(R.id.frames_scrollview);
-        this.backStickerButton = (ImageButton) findViewById(R.id.back_stickerScrollView);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rootlayout);
-        this.frameImage = (ImageView) findViewById(R.id.frame_image);
-        this.exitLayout = (RelativeLayout) findViewById(R.id.exitlayout);
-        this.backText = (TextView) findViewById(R.id.back_text);
-        this.saveText = (TextView) findViewById(R.id.save_text);
-        this.framesText = (TextView) findViewById(R.id.frames_text);
-        this.textStickerText = (TextView) findViewById(R.id.textsticker_text);
-        this.stickersText = (TextView) findViewById(R.id.stickers_text);
-        this.yesButton = (Button) findViewById(R.id.yes);
-        this.noButton = (Button) findViewById(R.id.no);
-        this.backButton = (ImageButton) findViewById(R.id.back);
-        this.saveButton = (ImageButton) findViewById(R.id.save);
-        this.framesButton = (ImageButton) findViewById(R.id.frames);
-        this.textStickerButton = (ImageButton) findViewById(R.id.textsticker);
-        this.stickersButton = (ImageButton) findViewById(R.id.stickers);
+        this.framesScrollView = findViewById(R.id.frames_scrollview);
+        this.backStickerButton = findViewById(R.id.back_stickerScrollView);
+        this.rootLayout = findViewById(R.id.rootlayout);
+        this.frameImage = findViewById(R.id.frame_image);
+        this.exitLayout = findViewById(R.id.exitlayout);
+        this.backText = findViewById(R.id.back_text);
+        this.saveText = findViewById(R.id.save_text);
+        this.framesText = findViewById(R.id.frames_text);
+        this.textStickerText = findViewById(R.id.textsticker_text);
+        this.stickersText = findViewById(R.id.stickers_text);
+        this.yesButton = findViewById(R.id.yes);
+        this.noButton = findViewById(R.id.no);
+        this.backButton = findViewById(R.id.back);
+        this.saveButton = findViewById(R.id.save);
+        this.framesButton = findViewById(R.id.frames);
+        this.textStickerButton = findViewById(R.id.textsticker);
+        this.stickersButton = findViewById(R.id.stickers);
         this.rootLayout.getLayoutParams().width = D_Width;
         this.rootLayout.getLayoutParams().height = D_Width;
         this.frameImage.getLayoutParams().width = D_Width;
@@ -674,7 +674,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.textStickerText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
             }
         });
-        this.stickerScrollLayout = (RelativeLayout) findViewById(R.id.stickerscroll_layout);
+        this.stickerScrollLayout = findViewById(R.id.stickerscroll_layout);
         this.stickersButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.changeMainColors();
@@ -694,9 +694,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         });
         // The adapter order set in addTabs (0 Celebration through 6 Others) is the order that
         // setupTabIcons and onPageSelected assume.
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         addTabs(this.viewPager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout = findViewById(R.id.tabs);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Must run after setupWithViewPager, because the tabs whose custom views it sets are
         // created there.
@@ -742,25 +742,25 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         createFramesLayout("nameartframes", 10);
         // Registers this activity in My_Application's static field.
         My_Application.nameArtFrames = this;
-        this.textEditLayout = (LinearLayout) findViewById(R.id.linear_modifytextButton);
-        this.alignmentButton = (ImageButton) findViewById(R.id.font_alligment);
-        this.colorButton = (ImageButton) findViewById(R.id.changeColor);
-        this.fontButton = (ImageButton) findViewById(R.id.font_changing);
-        this.opacityButton = (ImageButton) findViewById(R.id.seek_opacityId);
-        this.shadowButton = (ImageButton) findViewById(R.id.shadow_btnID);
-        this.alignmentText = (TextView) findViewById(R.id.text1);
-        this.colorText = (TextView) findViewById(R.id.text2);
-        this.fontText = (TextView) findViewById(R.id.text3);
-        this.opacityText = (TextView) findViewById(R.id.text4);
-        this.shadowText = (TextView) findViewById(R.id.text5);
-        this.shadowColorScroll = (HorizontalScrollView) findViewById(R.id.shadow_color_test);
-        this.fontScroll = (HorizontalScrollView) findViewById(R.id.font_test);
-        this.formatAlignmentLayout = (LinearLayout) findViewById(R.id.format_allignment);
-        this.colorScroll = (HorizontalScrollView) findViewById(R.id.color_test);
-        this.opacityLayout = (RelativeLayout) findViewById(R.id.relative_seekbar);
-        this.shadowLayout = (RelativeLayout) findViewById(R.id.relative_seekbar1);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.textOpacoty_seek);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seek_shadowColor);
+        this.textEditLayout = findViewById(R.id.linear_modifytextButton);
+        this.alignmentButton = findViewById(R.id.font_alligment);
+        this.colorButton = findViewById(R.id.changeColor);
+        this.fontButton = findViewById(R.id.font_changing);
+        this.opacityButton = findViewById(R.id.seek_opacityId);
+        this.shadowButton = findViewById(R.id.shadow_btnID);
+        this.alignmentText = findViewById(R.id.text1);
+        this.colorText = findViewById(R.id.text2);
+        this.fontText = findViewById(R.id.text3);
+        this.opacityText = findViewById(R.id.text4);
+        this.shadowText = findViewById(R.id.text5);
+        this.shadowColorScroll = findViewById(R.id.shadow_color_test);
+        this.fontScroll = findViewById(R.id.font_test);
+        this.formatAlignmentLayout = findViewById(R.id.format_allignment);
+        this.colorScroll = findViewById(R.id.color_test);
+        this.opacityLayout = findViewById(R.id.relative_seekbar);
+        this.shadowLayout = findViewById(R.id.relative_seekbar1);
+        this.opacitySeekBar = findViewById(R.id.textOpacoty_seek);
+        this.shadowSeekBar = findViewById(R.id.seek_shadowColor);
         // Toggle for the shadow panel, which shows both the width bar and the color row.
         // Visibility 0 is View.VISIBLE. Both branches first reset all sub-panels and highlights,
         // so at most one panel is ever open. It also clears the text-color and shadow-color
@@ -894,11 +894,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 }
             }
         });
-        this.rightAlignButton = (ImageButton) findViewById(R.id.right_align);
-        this.leftAlignButton = (ImageButton) findViewById(R.id.leftAlign);
-        this.centerAlignButton = (ImageButton) findViewById(R.id.center_align);
-        this.boldButton = (ImageButton) findViewById(R.id.bold);
-        this.underlineButton = (ImageButton) findViewById(R.id.underline);
+        this.rightAlignButton = findViewById(R.id.right_align);
+        this.leftAlignButton = findViewById(R.id.leftAlign);
+        this.centerAlignButton = findViewById(R.id.center_align);
+        this.boldButton = findViewById(R.id.bold);
+        this.underlineButton = findViewById(R.id.underline);
         // The alignment code passed to setAllignmentIntValue must match AlignmentsSetOriginal: 1
         // is right, 2 is center, 3 is left.
         this.rightAlignButton.setOnClickListener(new View.OnClickListener() {
