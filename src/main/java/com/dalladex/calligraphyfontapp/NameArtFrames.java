@@ -337,7 +337,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Loads a rewarded ad into rewardedAd. It is requested again from back, cancel, and a watch
      * attempt with no ad loaded.
      */
-    public void loadRewardAd1() {
+    public void loadRewardAd() {
         RewardedAd.load(this, getResources().getString(R.string.rewardvideoad), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             public void onAdLoaded(RewardedAd rewardedAd) {
                 NameArtFrames.this.rewardedAd = rewardedAd;
@@ -354,7 +354,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Does nothing when no rewarded ad is loaded. Earning the reward clears and hides the
      * watermark, so later screenshots of rootLayout don't include it.
      */
-    public void showRewardAd1() {
+    public void showRewardAd() {
         if (this.rewardedAd != null) {
             this.rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 public void onUserEarnedReward(RewardItem rewardItem) {
@@ -450,7 +450,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 new FullscreenAd(this);
             }
         }
-        loadRewardAd1();
+        loadRewardAd();
         loadAdmobFullScreenAd();
         // D_Width is the screen width in pixels. The canvas and frame image are forced to D_Width
         // × D_Width, so a saved image is square at that size. heightPixels is not used.
@@ -491,7 +491,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // rewarded ad. The exit prompt comes only from the system back key.
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NameArtFrames.this.loadRewardAd1();
+                NameArtFrames.this.loadRewardAd();
                 NameArtFrames.this.saveLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -523,9 +523,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.saveLayout.setVisibility(View.GONE);
                 if (NameArtFrames.this.rewardedAd != null) {
                     if (!NameArtFrames.this.isApplicationSentToBackground(NameArtFrames.this)) {
-                        NameArtFrames.this.showRewardAd1();
+                        NameArtFrames.this.showRewardAd();
                     }
-                    // Replaces the callback showRewardAd1 just installed. The "Watermark is
+                    // Replaces the callback showRewardAd just installed. The "Watermark is
                     // removed" toast and the clearing of rewardedAd in that callback therefore
                     // don't run on this path.
                     NameArtFrames.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -536,13 +536,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                     });
                     return;
                 }
-                NameArtFrames.this.loadRewardAd1();
+                NameArtFrames.this.loadRewardAd();
                 Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", 0).show();
             }
         });
         findViewById(R.id.cancelvideo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NameArtFrames.this.loadRewardAd1();
+                NameArtFrames.this.loadRewardAd();
                 NameArtFrames.this.saveLayout.setVisibility(View.GONE);
             }
         });
@@ -1867,11 +1867,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         } else {
             Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
         }
-        setCurrentEdit1(stickerView);
+        setCurrentSticker(stickerView);
         return null;
     }
 
-    private void setCurrentEdit1(StickerView1_nameart stickerView) {
+    private void setCurrentSticker(StickerView1_nameart stickerView) {
         if (this.currentSticker != null) {
             this.currentSticker.setInEdit(false);
         }
