@@ -557,7 +557,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 if (NameArtFrames.this.currentSticker != null) {
                     NameArtFrames.this.currentSticker.setInEdit(false);
                 }
-                final ProgressDialog show = ProgressDialog.show(NameArtFrames.this, "Please Wait", "Image is saving");
+                final ProgressDialog progressDialog = ProgressDialog.show(NameArtFrames.this, "Please Wait", "Image is saving");
                 // Disabled until onResume re-enables it, so a second tap during a save can't start
                 // another write.
                 NameArtFrames.this.saveButton.setClickable(false);
@@ -589,7 +589,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                     if (NameArtFrames.this.interstitialAd == null || !NameArtFrames.this.adReady || !NameArtFrames.this.shouldShowAd) {
                                         NameArtFrames.this.shouldShowAd = false;
                                         System.out.println("#########save");
-                                        show.dismiss();
+                                        progressDialog.dismiss();
                                         Intent intent = new Intent(NameArtFrames.this, SaveActivity.class);
                                         intent.putExtra("getActivity", "nameart");
                                         intent.putExtra("image", uri);
@@ -603,7 +603,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                     // URI) and its path rescanned, so no gallery image is left
                                     // behind for a session the user abandoned. Its row in
                                     // MyDataBase stays.
-                                    show.dismiss();
+                                    progressDialog.dismiss();
                                     final File file = new File(NameArtFrames.this.savedUri.getPath());
                                     new AsyncTask<Void, Void, Void>() {
                                         public Void doInBackground(Void... voidArr) {
@@ -624,7 +624,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                 // restored. Clickability is restored separately in onResume.
                                 NameArtFrames.this.saveButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.sel_color));
                                 NameArtFrames.this.saveText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.sel_color));
-                                show.dismiss();
+                                progressDialog.dismiss();
                             }
                         });
                     }
@@ -863,10 +863,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
 
             // Progress becomes the shadow width. The color is read back from the sticker, so only
             // the width changes.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (NameArtFrames.this.currentTextSticker != null) {
-                    NameArtFrames.this.shadowWidth = i;
-                    System.out.println(i);
+                    NameArtFrames.this.shadowWidth = progress;
+                    System.out.println(progress);
                     NameArtFrames.this.shadowColor = NameArtFrames.this.currentTextSticker.getShadowColor();
                     NameArtFrames.this.currentTextSticker.setShadowColor(NameArtFrames.this.shadowColor, NameArtFrames.this.shadowWidth);
                 }
@@ -886,11 +886,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
 
             // Progress from this bar is applied as text size. The bar starts at 0 for each new
             // sticker.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (NameArtFrames.this.currentTextSticker != null) {
-                    NameArtFrames.this.textSize = i;
-                    System.out.println(i);
-                    NameArtFrames.this.currentTextSticker.setTextSize((float) NameArtFrames.this.textSize);
+                    NameArtFrames.this.textSize = progress;
+                    System.out.println(progress);
+                    NameArtFrames.this.currentTextSticker.setTextSize(NameArtFrames.this.textSize);
                 }
             }
         });
@@ -1788,9 +1788,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
             return;
         }
-        int parseInt = Integer.parseInt(view.getTag().toString());
-        System.out.println("############## index " + parseInt);
-        addStickerView(getApplicationContext().getResources().getIdentifier("sticker_" + parseInt, "drawable", getApplicationContext().getPackageName()));
+        int stickerNumber = Integer.parseInt(view.getTag().toString());
+        System.out.println("############## index " + stickerNumber);
+        addStickerView(getApplicationContext().getResources().getIdentifier("sticker_" + stickerNumber, "drawable", getApplicationContext().getPackageName()));
         if (this.lastStickerButton != null) {
             this.lastStickerButton.setBackgroundResource(0);
         }
@@ -1802,13 +1802,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Adds one image sticker for a drawable id, up to 10 on the canvas. The sticker becomes the
      * one in edit mode, even when the limit stops it from being added. Always returns null.
      */
-    public String addStickerView(final int i) {
+    public String addStickerView(final int resId) {
         final StickerView1_nameart stickerView = new StickerView1_nameart(this);
         // stickerBitmap holds only the most recently decoded sticker bitmap. onDestroy recycles
         // just that one.
-        this.stickerBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), i);
+        this.stickerBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), resId);
         stickerView.setBitmap(this.stickerBitmap);
-        stickerView.setImageResource(i);
+        stickerView.setImageResource(resId);
         stickerView.setOperationListener(new StickerView1_nameart.OperationListener() {
             public void onDeleteClick() {
                 NameArtFrames.this.rootLayout.removeView(stickerView);
@@ -1842,16 +1842,16 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             // Moves the sticker to the end of stickerViews. Like the text version, this does not
             // change drawing order in rootLayout.
             public void onTop(StickerView1_nameart topView) {
-                int indexOf = NameArtFrames.this.stickerViews.indexOf(topView);
-                if (indexOf != NameArtFrames.this.stickerViews.size() - 1) {
-                    StickerView1 removed = (StickerView1) NameArtFrames.this.stickerViews.remove(indexOf);
+                int index = NameArtFrames.this.stickerViews.indexOf(topView);
+                if (index != NameArtFrames.this.stickerViews.size() - 1) {
+                    StickerView1 removed = (StickerView1) NameArtFrames.this.stickerViews.remove(index);
                     ArrayList<View> arrayList = NameArtFrames.this.stickerViews;
                     arrayList.add(arrayList.size(), removed);
                 }
             }
 
             public void onNext(StickerView1_nameart nextView) {
-                System.out.println(" viewss" + i);
+                System.out.println(" viewss" + resId);
             }
         });
         // MATCH_PARENT in both directions, centered. The sticker view covers the whole canvas and
@@ -1884,12 +1884,12 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * has to be assigned before AlignmentsSetOriginal runs, because that method dereferences it.
      * The previous sticker keeps its place but loses its handles.
      */
-    public void addTextSticker(String str) {
+    public void addTextSticker(String text) {
         if (this.currentTextSticker != null) {
             this.currentTextSticker.setControlItemsHidden(true);
         }
         final StickerTextView_nameart stickerTextView = new StickerTextView_nameart(this);
-        stickerTextView.setText(str);
+        stickerTextView.setText(text);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/BELL.TTF");
         stickerTextView.setFontFace(this.typeface, 0);
         // opacitySeekBar's and shadowSeekBar's listeners apply progress changes to whichever
@@ -1898,7 +1898,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         this.opacitySeekBar.setProgress(0);
         // Only the placeholder string gets a black shadow of width 40. Every other new sticker
         // starts with shadow width 0.
-        if (str.equals("Type Text Here")) {
+        if (text.equals("Type Text Here")) {
             stickerTextView.setShadowColor(Color.BLACK, 40);
         } else {
             stickerTextView.setShadowColor(Color.BLACK, 0);
@@ -1938,9 +1938,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             // Reorders only the textStickers list. The view's drawing order in rootLayout is not
             // changed here.
             public void onTop(View.OnTouchListener listener) {
-                int indexOf = NameArtFrames.this.textStickers.indexOf(stickerTextView);
-                if (indexOf != NameArtFrames.this.textStickers.size() - 1) {
-                    StickerTextView_nameart removed = (StickerTextView_nameart) NameArtFrames.this.textStickers.remove(indexOf);
+                int index = NameArtFrames.this.textStickers.indexOf(stickerTextView);
+                if (index != NameArtFrames.this.textStickers.size() - 1) {
+                    StickerTextView_nameart removed = (StickerTextView_nameart) NameArtFrames.this.textStickers.remove(index);
                     ArrayList<View> arrayList = NameArtFrames.this.textStickers;
                     arrayList.add(arrayList.size(), removed);
                 }
@@ -2111,10 +2111,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * so the new sticker is visible at once. The same 10-sticker limit applies.
      */
     @Override
-    public void someEvent_nameart(int i) {
+    public void someEvent_nameart(int resId) {
         this.stickerScrollLayout.setVisibility(RelativeLayout.INVISIBLE);
         if (this.stickerViews.size() <= 9) {
-            addStickerView(i);
+            addStickerView(resId);
         } else {
             Toast.makeText(this, "Please remove some stickers to add new stickers", 0).show();
         }
@@ -2248,11 +2248,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Stores the PNG bytes as a row in MyDataBase and closes it on both paths. Runs on the save
      * worker thread. Returns false instead of throwing when the insert fails.
      */
-    public Boolean saveImageInDB(byte[] bArr) {
+    public Boolean saveImageInDB(byte[] imageBytes) {
         try {
             this.database = new MyDataBase(this);
             this.database.open();
-            this.database.InsertImages(bArr);
+            this.database.InsertImages(imageBytes);
             this.database.Close();
             return true;
         } catch (Exception e) {
@@ -2273,21 +2273,21 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             super(fragmentManager);
         }
 
-        public Fragment getItem(int i) {
-            return this.mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return this.mFragmentList.get(position);
         }
 
         public int getCount() {
             return this.mFragmentList.size();
         }
 
-        public void addFrag(Fragment fragment, String str) {
+        public void addFrag(Fragment fragment, String title) {
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
+            this.mFragmentTitleList.add(title);
         }
 
-        public CharSequence getPageTitle(int i) {
-            return this.mFragmentTitleList.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
         }
     }
 }
