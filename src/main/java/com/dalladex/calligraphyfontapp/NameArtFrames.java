@@ -702,38 +702,38 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // created there.
         setupTabIcons();
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // Resets all tab labels to black, then colors the one at position i. Positions 0 to 6
+            // Resets all tab labels to black, then colors the selected one. Positions 0 to 6
             // follow addTabs.
-            public void onPageSelected(int i) {
-                System.out.println("######### po " + i);
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                System.out.println("######### po " + position);
+                if (position == 0) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.celebrationText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.coupleText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 2) {
+                } else if (position == 2) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.featherText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 3) {
+                } else if (position == 3) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.frameText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 4) {
+                } else if (position == 4) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.lineText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 5) {
+                } else if (position == 5) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.loveText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 6) {
+                } else if (position == 6) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.othersText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 }
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         this.framesScrollView.removeAllViews();
