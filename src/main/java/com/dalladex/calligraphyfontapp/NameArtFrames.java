@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -368,14 +369,14 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    Toast.makeText(NameArtFrames.this, "There is no ad,Please try again", 0).show();
+                    Toast.makeText(NameArtFrames.this, "There is no ad,Please try again", Toast.LENGTH_SHORT).show();
                 }
 
                 // The rewarded ad is single-use. Clearing it makes the next watch attempt load a
                 // new one.
                 public void onAdDismissedFullScreenContent() {
                     NameArtFrames.this.rewardedAd = null;
-                    Toast.makeText(NameArtFrames.this, "Watermark is removed", 0).show();
+                    Toast.makeText(NameArtFrames.this, "Watermark is removed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -403,7 +404,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         super.onCreate(bundle);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It hides the status bar for this
         // screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_name_art_frames);
         this.lottieAdLayout = findViewById(R.id.rel_lottie_ad);
@@ -531,13 +532,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                     NameArtFrames.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", 0).show();
+                            Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;
                 }
                 NameArtFrames.this.loadRewardAd();
-                Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", 0).show();
+                Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(R.id.cancelvideo).setOnClickListener(new View.OnClickListener() {
@@ -773,7 +774,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 if (NameArtFrames.this.lastShadowButton != null) {
                     NameArtFrames.this.lastShadowButton.setBackgroundResource(0);
                 }
-                if (NameArtFrames.this.shadowColorScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.shadowColorScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -784,13 +785,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.shadowText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.shadowLayout.setVisibility(RelativeLayout.VISIBLE);
                 NameArtFrames.this.shadowLayout.startAnimation(NameArtFrames.this.slideUpAnimation);
-                NameArtFrames.this.shadowColorScroll.setVisibility(0);
+                NameArtFrames.this.shadowColorScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.shadowColorScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.fontButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.fontScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.fontScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -799,13 +800,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.fontButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.fontText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.fontScroll.setVisibility(0);
+                NameArtFrames.this.fontScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.fontScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.alignmentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.formatAlignmentLayout.getVisibility() == 0) {
+                if (NameArtFrames.this.formatAlignmentLayout.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -814,13 +815,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.alignmentButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.alignmentText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.formatAlignmentLayout.setVisibility(0);
+                NameArtFrames.this.formatAlignmentLayout.setVisibility(View.VISIBLE);
                 NameArtFrames.this.formatAlignmentLayout.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.colorButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.colorScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.colorScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -829,7 +830,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.colorButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.colorText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.colorScroll.setVisibility(0);
+                NameArtFrames.this.colorScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.colorScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
@@ -837,7 +838,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // and the size panel stays hidden.
         this.opacityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.opacityLayout.getVisibility() == 0) {
+                if (NameArtFrames.this.opacityLayout.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -847,7 +848,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.opacityButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.opacityText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 if (NameArtFrames.this.currentTextSticker == null) {
-                    Toast.makeText(NameArtFrames.this, "Please add Text", 0).show();
+                    Toast.makeText(NameArtFrames.this, "Please add Text", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 NameArtFrames.this.opacityLayout.setVisibility(RelativeLayout.VISIBLE);
@@ -905,25 +906,25 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
                 NameArtFrames.this.rightAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.leftAlignButton.setColorFilter(0);
-                NameArtFrames.this.centerAlignButton.setColorFilter(0);
+                NameArtFrames.this.leftAlignButton.setColorFilter(Color.TRANSPARENT);
+                NameArtFrames.this.centerAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(1);
             }
         });
         this.leftAlignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
-                NameArtFrames.this.rightAlignButton.setColorFilter(0);
+                NameArtFrames.this.rightAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.leftAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.centerAlignButton.setColorFilter(0);
+                NameArtFrames.this.centerAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(3);
             }
         });
         this.centerAlignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
-                NameArtFrames.this.rightAlignButton.setColorFilter(0);
-                NameArtFrames.this.leftAlignButton.setColorFilter(0);
+                NameArtFrames.this.rightAlignButton.setColorFilter(Color.TRANSPARENT);
+                NameArtFrames.this.leftAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.centerAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(2);
             }
@@ -1785,7 +1786,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      */
     public void click(View view) {
         if (this.stickerViews.size() > 9) {
-            Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
+            Toast.makeText(this, "remove some stickers to add more stickers", Toast.LENGTH_SHORT).show();
             return;
         }
         int stickerNumber = Integer.parseInt(view.getTag().toString());
@@ -1856,8 +1857,8 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         });
         // MATCH_PARENT in both directions, centered. The sticker view covers the whole canvas and
         // positions its bitmap itself.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         System.out.println("#$$$%$#size" + this.stickerViews.size());
         // A second copy of the 10-sticker limit. someEvent_nameart and click also check the count
         // before calling here.
@@ -1865,7 +1866,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             this.rootLayout.addView(stickerView, layoutParams);
             this.stickerViews.add(stickerView);
         } else {
-            Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
+            Toast.makeText(this, "remove some stickers to add more stickers", Toast.LENGTH_SHORT).show();
         }
         setCurrentSticker(stickerView);
         return null;
@@ -1905,7 +1906,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         }
         stickerTextView.setTextSize(42.0f);
         stickerTextView.setFontFace(this.typeface, 0);
-        stickerTextView.setTextColor(-1);
+        stickerTextView.setTextColor(Color.WHITE);
         stickerTextView.setAllignmentIntValue(2);
         this.shadowColor = stickerTextView.getShadowColor();
         // The shadow fields are read back from the new sticker, so later shadow color and width
@@ -1973,7 +1974,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // Fixed 500 × 300 pixel box, centered. 13 is RelativeLayout.CENTER_IN_PARENT and -1 is
         // RelativeLayout.TRUE.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // textStickers keeps add order. onTop moves a sticker to the end of this list.
         this.textStickers.add(stickerTextView);
         this.rootLayout.addView(stickerTextView, layoutParams);
@@ -2116,7 +2117,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         if (this.stickerViews.size() <= 9) {
             addStickerView(resId);
         } else {
-            Toast.makeText(this, "Please remove some stickers to add new stickers", 0).show();
+            Toast.makeText(this, "Please remove some stickers to add new stickers", Toast.LENGTH_SHORT).show();
         }
     }
 
