@@ -456,7 +456,6 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // D_Width is the screen width in pixels. The canvas and frame image are forced to D_Width
         // × D_Width, so a saved image is square at that size. heightPixels is not used.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int heightPixels = displayMetrics.heightPixels;
         D_Width = displayMetrics.widthPixels;
         this.watermarkText = findViewById(R.id.watermarktext);
         this.saveLayout = findViewById(R.id.savelayout);
@@ -2068,9 +2067,8 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                     break;
             }
         }
-        StickerTextView_nameart stickerTextView = this.currentTextSticker;
-        if (stickerTextView != null) {
-            this.typeface = stickerTextView.getTypefaceFonts();
+        if (this.currentTextSticker != null) {
+            this.typeface = this.currentTextSticker.getTypefaceFonts();
             // A returned value of 0 is shown as underlined. Any other value is shown as not
             // underlined.
             if (this.currentTextSticker.getUnderlineFind() == 0) {
