@@ -1891,7 +1891,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         final StickerTextView_nameart stickerTextView = new StickerTextView_nameart(this);
         stickerTextView.setText(text);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/BELL.TTF");
-        stickerTextView.setFontFace(this.typeface, 0);
+        stickerTextView.setFontFace(this.typeface, Typeface.NORMAL);
         // opacitySeekBar's and shadowSeekBar's listeners apply progress changes to whichever
         // sticker is current, so none is current while both bars are reset to 0.
         this.currentTextSticker = null;
@@ -1904,7 +1904,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             stickerTextView.setShadowColor(Color.BLACK, 0);
         }
         stickerTextView.setTextSize(42.0f);
-        stickerTextView.setFontFace(this.typeface, 0);
+        stickerTextView.setFontFace(this.typeface, Typeface.NORMAL);
         stickerTextView.setTextColor(Color.WHITE);
         stickerTextView.setAllignmentIntValue(2);
         this.shadowColor = stickerTextView.getShadowColor();
