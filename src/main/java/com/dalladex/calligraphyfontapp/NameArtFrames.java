@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -194,7 +195,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * line means changing both. Each fragment gets a string prefix and a number, passed as they
      * stand.
      */
-    private void addTabs(ViewPager viewPager2) {
+    private void addTabs(ViewPager viewPager) {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFrag(new Stickers_nameart("celebration", 33), "Celebration");
         viewPagerAdapter.addFrag(new Stickers_nameart("stick", 26), "Couple");
@@ -203,11 +204,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         viewPagerAdapter.addFrag(new Stickers_nameart("line", 20), "Line");
         viewPagerAdapter.addFrag(new Stickers_nameart("love", 15), "Love");
         viewPagerAdapter.addFrag(new Stickers_nameart("obj", 39), "Others");
-        viewPager2.setAdapter(viewPagerAdapter);
+        viewPager.setAdapter(viewPagerAdapter);
     }
 
     private Uri saveTempBitmap(Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             // The name suffix is Random.nextInt(1000), so 0 to 999. Two saves can draw the same
@@ -230,28 +231,28 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         }
         // Below API 29 the file is written straight to external storage. A failed directory
         // creation or write is swallowed, and a Uri is still returned.
-        File file = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
-        if (!file.exists()) {
-            file.mkdirs();
+        File directory = new File(Environment.getExternalStorageDirectory() + "/CalligraphyFontApp");
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
         long saveTime = System.currentTimeMillis();
         // For example, a save at 1734567890123 gives "CalligraphyFontApp_1734567890123.png". The
         // save time keeps each name new, so no earlier file is written over.
-        File file2 = new File(file, String.format("%s_%d.png", "CalligraphyFontApp", Long.valueOf(saveTime)));
+        File imageFile = new File(directory, String.format("%s_%d.png", "CalligraphyFontApp", saveTime));
         try {
-            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-            fileOutputStream2.close();
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (Exception e) {
         }
-        ContentValues contentValues2 = new ContentValues(3);
-        contentValues2.put("title", "CalligraphyFontApp");
-        contentValues2.put("mime_type", "image/*");
-        contentValues2.put("_data", file2.getAbsolutePath());
-        Uri fromFile = Uri.fromFile(file2.getAbsoluteFile());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
-        System.out.println("#### savedImageUri <Q " + fromFile);
-        return fromFile;
+        ContentValues contentValues = new ContentValues(3);
+        contentValues.put("title", "CalligraphyFontApp");
+        contentValues.put("mime_type", "image/*");
+        contentValues.put("_data", imageFile.getAbsolutePath());
+        Uri fileUri = Uri.fromFile(imageFile.getAbsoluteFile());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        System.out.println("#### savedImageUri <Q " + fileUri);
+        return fileUri;
     }
 
     /**
@@ -261,10 +262,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      */
     public void loadAdmobFullScreenAd() {
         InterstitialAd.load(this, getResources().getString(R.string.fullscreenad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-            public void onAdLoaded(InterstitialAd interstitialAd2) {
+            public void onAdLoaded(InterstitialAd ad) {
                 NameArtFrames.this.adReady = true;
-                NameArtFrames.this.interstitialAd = interstitialAd2;
-                interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                NameArtFrames.this.interstitialAd = ad;
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         NameArtFrames.this.interstitialAd = null;
                         NameArtFrames.this.adReady = false;
@@ -337,7 +338,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Loads a rewarded ad into rewardedAd. It is requested again from back, cancel, and a watch
      * attempt with no ad loaded.
      */
-    public void loadRewardAd1() {
+    public void loadRewardAd() {
         RewardedAd.load(this, getResources().getString(R.string.rewardvideoad), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             public void onAdLoaded(RewardedAd rewardedAd) {
                 NameArtFrames.this.rewardedAd = rewardedAd;
@@ -354,10 +355,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Does nothing when no rewarded ad is loaded. Earning the reward clears and hides the
      * watermark, so later screenshots of rootLayout don't include it.
      */
-    public void showRewardAd1() {
-        RewardedAd rewardedAd2 = this.rewardedAd;
-        if (rewardedAd2 != null) {
-            rewardedAd2.show(this, new OnUserEarnedRewardListener() {
+    public void showRewardAd() {
+        if (this.rewardedAd != null) {
+            this.rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     NameArtFrames.this.watermarkText.setText("");
                     NameArtFrames.this.watermarkLayout.setVisibility(RelativeLayout.GONE);
@@ -369,14 +369,14 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    Toast.makeText(NameArtFrames.this, "There is no ad,Please try again", 0).show();
+                    Toast.makeText(NameArtFrames.this, "There is no ad,Please try again", Toast.LENGTH_SHORT).show();
                 }
 
                 // The rewarded ad is single-use. Clearing it makes the next watch attempt load a
                 // new one.
                 public void onAdDismissedFullScreenContent() {
                     NameArtFrames.this.rewardedAd = null;
-                    Toast.makeText(NameArtFrames.this, "Watermark is removed", 0).show();
+                    Toast.makeText(NameArtFrames.this, "Watermark is removed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -404,10 +404,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         super.onCreate(bundle);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It hides the status bar for this
         // screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_name_art_frames);
-        this.lottieAdLayout = (RelativeLayout) findViewById(R.id.rel_lottie_ad);
+        this.lottieAdLayout = findViewById(R.id.rel_lottie_ad);
         // Shows the static preloaded interstitial once on entry, after a 2.5 second overlay, and
         // only while this app is in front. With no preloaded ad, a FullscreenAd is constructed
         // instead.
@@ -451,39 +451,38 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 new FullscreenAd(this);
             }
         }
-        loadRewardAd1();
+        loadRewardAd();
         loadAdmobFullScreenAd();
         // D_Width is the screen width in pixels. The canvas and frame image are forced to D_Width
         // × D_Width, so a saved image is square at that size. heightPixels is not used.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int heightPixels = displayMetrics.heightPixels;
         D_Width = displayMetrics.widthPixels;
-        this.watermarkText = (TextView) findViewById(R.id.watermarktext);
-        this.saveLayout = (RelativeLayout) findViewById(R.id.savelayout);
-        this.watermarkLayout = (RelativeLayout) findViewById(R.id.removewatermark_layout);
+        this.watermarkText = findViewById(R.id.watermarktext);
+        this.saveLayout = findViewById(R.id.savelayout);
+        this.watermarkLayout = findViewById(R.id.removewatermark_layout);
         this.watermarkText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF"));
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
         this.dialogWindow = new DialogView_Window_nameart(this);
         this.textStickers = new ArrayList<>();
         this.stickerViews = new ArrayList<>();
-        this.framesScrollView = (HorizontalScrollView) findViewById(R.id.frames_scrollview);
-        this.backStickerButton = (ImageButton) findViewById(R.id.back_stickerScrollView);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rootlayout);
-        this.frameImage = (ImageView) findViewById(R.id.frame_image);
-        this.exitLayout = (RelativeLayout) findViewById(R.id.exitlayout);
-        this.backText = (TextView) findViewById(R.id.back_text);
-        this.saveText = (TextView) findViewById(R.id.save_text);
-        this.framesText = (TextView) findViewById(R.id.frames_text);
-        this.textStickerText = (TextView) findViewById(R.id.textsticker_text);
-        this.stickersText = (TextView) findViewById(R.id.stickers_text);
-        this.yesButton = (Button) findViewById(R.id.yes);
-        this.noButton = (Button) findViewById(R.id.no);
-        this.backButton = (ImageButton) findViewById(R.id.back);
-        this.saveButton = (ImageButton) findViewById(R.id.save);
-        this.framesButton = (ImageButton) findViewById(R.id.frames);
-        this.textStickerButton = (ImageButton) findViewById(R.id.textsticker);
-        this.stickersButton = (ImageButton) findViewById(R.id.stickers);
+        this.framesScrollView = findViewById(R.id.frames_scrollview);
+        this.backStickerButton = findViewById(R.id.back_stickerScrollView);
+        this.rootLayout = findViewById(R.id.rootlayout);
+        this.frameImage = findViewById(R.id.frame_image);
+        this.exitLayout = findViewById(R.id.exitlayout);
+        this.backText = findViewById(R.id.back_text);
+        this.saveText = findViewById(R.id.save_text);
+        this.framesText = findViewById(R.id.frames_text);
+        this.textStickerText = findViewById(R.id.textsticker_text);
+        this.stickersText = findViewById(R.id.stickers_text);
+        this.yesButton = findViewById(R.id.yes);
+        this.noButton = findViewById(R.id.no);
+        this.backButton = findViewById(R.id.back);
+        this.saveButton = findViewById(R.id.save);
+        this.framesButton = findViewById(R.id.frames);
+        this.textStickerButton = findViewById(R.id.textsticker);
+        this.stickersButton = findViewById(R.id.stickers);
         this.rootLayout.getLayoutParams().width = D_Width;
         this.rootLayout.getLayoutParams().height = D_Width;
         this.frameImage.getLayoutParams().width = D_Width;
@@ -492,7 +491,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // rewarded ad. The exit prompt comes only from the system back key.
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NameArtFrames.this.loadRewardAd1();
+                NameArtFrames.this.loadRewardAd();
                 NameArtFrames.this.saveLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -524,26 +523,26 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.saveLayout.setVisibility(View.GONE);
                 if (NameArtFrames.this.rewardedAd != null) {
                     if (!NameArtFrames.this.isApplicationSentToBackground(NameArtFrames.this)) {
-                        NameArtFrames.this.showRewardAd1();
+                        NameArtFrames.this.showRewardAd();
                     }
-                    // Replaces the callback showRewardAd1 just installed. The "Watermark is
+                    // Replaces the callback showRewardAd just installed. The "Watermark is
                     // removed" toast and the clearing of rewardedAd in that callback therefore
                     // don't run on this path.
                     NameArtFrames.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", 0).show();
+                            Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;
                 }
-                NameArtFrames.this.loadRewardAd1();
-                Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", 0).show();
+                NameArtFrames.this.loadRewardAd();
+                Toast.makeText(NameArtFrames.this, "There is no ad,Please try later", Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(R.id.cancelvideo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NameArtFrames.this.loadRewardAd1();
+                NameArtFrames.this.loadRewardAd();
                 NameArtFrames.this.saveLayout.setVisibility(View.GONE);
             }
         });
@@ -558,7 +557,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 if (NameArtFrames.this.currentSticker != null) {
                     NameArtFrames.this.currentSticker.setInEdit(false);
                 }
-                final ProgressDialog show = ProgressDialog.show(NameArtFrames.this, "Please Wait", "Image is saving");
+                final ProgressDialog progressDialog = ProgressDialog.show(NameArtFrames.this, "Please Wait", "Image is saving");
                 // Disabled until onResume re-enables it, so a second tap during a save can't start
                 // another write.
                 NameArtFrames.this.saveButton.setClickable(false);
@@ -590,7 +589,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                     if (NameArtFrames.this.interstitialAd == null || !NameArtFrames.this.adReady || !NameArtFrames.this.shouldShowAd) {
                                         NameArtFrames.this.shouldShowAd = false;
                                         System.out.println("#########save");
-                                        show.dismiss();
+                                        progressDialog.dismiss();
                                         Intent intent = new Intent(NameArtFrames.this, SaveActivity.class);
                                         intent.putExtra("getActivity", "nameart");
                                         intent.putExtra("image", uri);
@@ -604,7 +603,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                     // URI) and its path rescanned, so no gallery image is left
                                     // behind for a session the user abandoned. Its row in
                                     // MyDataBase stays.
-                                    show.dismiss();
+                                    progressDialog.dismiss();
                                     final File file = new File(NameArtFrames.this.savedUri.getPath());
                                     new AsyncTask<Void, Void, Void>() {
                                         public Void doInBackground(Void... voidArr) {
@@ -625,7 +624,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                                 // restored. Clickability is restored separately in onResume.
                                 NameArtFrames.this.saveButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.sel_color));
                                 NameArtFrames.this.saveText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.sel_color));
-                                show.dismiss();
+                                progressDialog.dismiss();
                             }
                         });
                     }
@@ -675,7 +674,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.textStickerText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
             }
         });
-        this.stickerScrollLayout = (RelativeLayout) findViewById(R.id.stickerscroll_layout);
+        this.stickerScrollLayout = findViewById(R.id.stickerscroll_layout);
         this.stickersButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.changeMainColors();
@@ -695,46 +694,46 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         });
         // The adapter order set in addTabs (0 Celebration through 6 Others) is the order that
         // setupTabIcons and onPageSelected assume.
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         addTabs(this.viewPager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout = findViewById(R.id.tabs);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Must run after setupWithViewPager, because the tabs whose custom views it sets are
         // created there.
         setupTabIcons();
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // Resets all tab labels to black, then colors the one at position i. Positions 0 to 6
+            // Resets all tab labels to black, then colors the selected one. Positions 0 to 6
             // follow addTabs.
-            public void onPageSelected(int i) {
-                System.out.println("######### po " + i);
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                System.out.println("######### po " + position);
+                if (position == 0) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.celebrationText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.coupleText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 2) {
+                } else if (position == 2) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.featherText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 3) {
+                } else if (position == 3) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.frameText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 4) {
+                } else if (position == 4) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.lineText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 5) {
+                } else if (position == 5) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.loveText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                } else if (i == 6) {
+                } else if (position == 6) {
                     NameArtFrames.this.scrollChangeColors();
                     NameArtFrames.this.othersText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 }
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         this.framesScrollView.removeAllViews();
@@ -743,25 +742,25 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         createFramesLayout("nameartframes", 10);
         // Registers this activity in My_Application's static field.
         My_Application.nameArtFrames = this;
-        this.textEditLayout = (LinearLayout) findViewById(R.id.linear_modifytextButton);
-        this.alignmentButton = (ImageButton) findViewById(R.id.font_alligment);
-        this.colorButton = (ImageButton) findViewById(R.id.changeColor);
-        this.fontButton = (ImageButton) findViewById(R.id.font_changing);
-        this.opacityButton = (ImageButton) findViewById(R.id.seek_opacityId);
-        this.shadowButton = (ImageButton) findViewById(R.id.shadow_btnID);
-        this.alignmentText = (TextView) findViewById(R.id.text1);
-        this.colorText = (TextView) findViewById(R.id.text2);
-        this.fontText = (TextView) findViewById(R.id.text3);
-        this.opacityText = (TextView) findViewById(R.id.text4);
-        this.shadowText = (TextView) findViewById(R.id.text5);
-        this.shadowColorScroll = (HorizontalScrollView) findViewById(R.id.shadow_color_test);
-        this.fontScroll = (HorizontalScrollView) findViewById(R.id.font_test);
-        this.formatAlignmentLayout = (LinearLayout) findViewById(R.id.format_allignment);
-        this.colorScroll = (HorizontalScrollView) findViewById(R.id.color_test);
-        this.opacityLayout = (RelativeLayout) findViewById(R.id.relative_seekbar);
-        this.shadowLayout = (RelativeLayout) findViewById(R.id.relative_seekbar1);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.textOpacoty_seek);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seek_shadowColor);
+        this.textEditLayout = findViewById(R.id.linear_modifytextButton);
+        this.alignmentButton = findViewById(R.id.font_alligment);
+        this.colorButton = findViewById(R.id.changeColor);
+        this.fontButton = findViewById(R.id.font_changing);
+        this.opacityButton = findViewById(R.id.seek_opacityId);
+        this.shadowButton = findViewById(R.id.shadow_btnID);
+        this.alignmentText = findViewById(R.id.text1);
+        this.colorText = findViewById(R.id.text2);
+        this.fontText = findViewById(R.id.text3);
+        this.opacityText = findViewById(R.id.text4);
+        this.shadowText = findViewById(R.id.text5);
+        this.shadowColorScroll = findViewById(R.id.shadow_color_test);
+        this.fontScroll = findViewById(R.id.font_test);
+        this.formatAlignmentLayout = findViewById(R.id.format_allignment);
+        this.colorScroll = findViewById(R.id.color_test);
+        this.opacityLayout = findViewById(R.id.relative_seekbar);
+        this.shadowLayout = findViewById(R.id.relative_seekbar1);
+        this.opacitySeekBar = findViewById(R.id.textOpacoty_seek);
+        this.shadowSeekBar = findViewById(R.id.seek_shadowColor);
         // Toggle for the shadow panel, which shows both the width bar and the color row.
         // Visibility 0 is View.VISIBLE. Both branches first reset all sub-panels and highlights,
         // so at most one panel is ever open. It also clears the text-color and shadow-color
@@ -774,7 +773,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 if (NameArtFrames.this.lastShadowButton != null) {
                     NameArtFrames.this.lastShadowButton.setBackgroundResource(0);
                 }
-                if (NameArtFrames.this.shadowColorScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.shadowColorScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -785,13 +784,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.shadowText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.shadowLayout.setVisibility(RelativeLayout.VISIBLE);
                 NameArtFrames.this.shadowLayout.startAnimation(NameArtFrames.this.slideUpAnimation);
-                NameArtFrames.this.shadowColorScroll.setVisibility(0);
+                NameArtFrames.this.shadowColorScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.shadowColorScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.fontButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.fontScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.fontScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -800,13 +799,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.fontButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.fontText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.fontScroll.setVisibility(0);
+                NameArtFrames.this.fontScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.fontScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.alignmentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.formatAlignmentLayout.getVisibility() == 0) {
+                if (NameArtFrames.this.formatAlignmentLayout.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -815,13 +814,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.alignmentButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.alignmentText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.formatAlignmentLayout.setVisibility(0);
+                NameArtFrames.this.formatAlignmentLayout.setVisibility(View.VISIBLE);
                 NameArtFrames.this.formatAlignmentLayout.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
         this.colorButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.colorScroll.getVisibility() == 0) {
+                if (NameArtFrames.this.colorScroll.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -830,7 +829,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.changeTextColor();
                 NameArtFrames.this.colorButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.colorText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.colorScroll.setVisibility(0);
+                NameArtFrames.this.colorScroll.setVisibility(View.VISIBLE);
                 NameArtFrames.this.colorScroll.startAnimation(NameArtFrames.this.slideUpAnimation);
             }
         });
@@ -838,7 +837,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // and the size panel stays hidden.
         this.opacityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NameArtFrames.this.opacityLayout.getVisibility() == 0) {
+                if (NameArtFrames.this.opacityLayout.getVisibility() == View.VISIBLE) {
                     NameArtFrames.this.hideTextLayouts();
                     NameArtFrames.this.changeTextColor();
                     return;
@@ -848,7 +847,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.opacityButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.opacityText.setTextColor(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 if (NameArtFrames.this.currentTextSticker == null) {
-                    Toast.makeText(NameArtFrames.this, "Please add Text", 0).show();
+                    Toast.makeText(NameArtFrames.this, "Please add Text", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 NameArtFrames.this.opacityLayout.setVisibility(RelativeLayout.VISIBLE);
@@ -864,10 +863,10 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
 
             // Progress becomes the shadow width. The color is read back from the sticker, so only
             // the width changes.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (NameArtFrames.this.currentTextSticker != null) {
-                    NameArtFrames.this.shadowWidth = i;
-                    System.out.println(i);
+                    NameArtFrames.this.shadowWidth = progress;
+                    System.out.println(progress);
                     NameArtFrames.this.shadowColor = NameArtFrames.this.currentTextSticker.getShadowColor();
                     NameArtFrames.this.currentTextSticker.setShadowColor(NameArtFrames.this.shadowColor, NameArtFrames.this.shadowWidth);
                 }
@@ -887,44 +886,44 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
 
             // Progress from this bar is applied as text size. The bar starts at 0 for each new
             // sticker.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (NameArtFrames.this.currentTextSticker != null) {
-                    NameArtFrames.this.textSize = i;
-                    System.out.println(i);
-                    NameArtFrames.this.currentTextSticker.setTextSize((float) NameArtFrames.this.textSize);
+                    NameArtFrames.this.textSize = progress;
+                    System.out.println(progress);
+                    NameArtFrames.this.currentTextSticker.setTextSize(NameArtFrames.this.textSize);
                 }
             }
         });
-        this.rightAlignButton = (ImageButton) findViewById(R.id.right_align);
-        this.leftAlignButton = (ImageButton) findViewById(R.id.leftAlign);
-        this.centerAlignButton = (ImageButton) findViewById(R.id.center_align);
-        this.boldButton = (ImageButton) findViewById(R.id.bold);
-        this.underlineButton = (ImageButton) findViewById(R.id.underline);
+        this.rightAlignButton = findViewById(R.id.right_align);
+        this.leftAlignButton = findViewById(R.id.leftAlign);
+        this.centerAlignButton = findViewById(R.id.center_align);
+        this.boldButton = findViewById(R.id.bold);
+        this.underlineButton = findViewById(R.id.underline);
         // The alignment code passed to setAllignmentIntValue must match AlignmentsSetOriginal: 1
         // is right, 2 is center, 3 is left.
         this.rightAlignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
                 NameArtFrames.this.rightAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.leftAlignButton.setColorFilter(0);
-                NameArtFrames.this.centerAlignButton.setColorFilter(0);
+                NameArtFrames.this.leftAlignButton.setColorFilter(Color.TRANSPARENT);
+                NameArtFrames.this.centerAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(1);
             }
         });
         this.leftAlignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
-                NameArtFrames.this.rightAlignButton.setColorFilter(0);
+                NameArtFrames.this.rightAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.leftAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
-                NameArtFrames.this.centerAlignButton.setColorFilter(0);
+                NameArtFrames.this.centerAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(3);
             }
         });
         this.centerAlignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NameArtFrames.this.apply_format(view);
-                NameArtFrames.this.rightAlignButton.setColorFilter(0);
-                NameArtFrames.this.leftAlignButton.setColorFilter(0);
+                NameArtFrames.this.rightAlignButton.setColorFilter(Color.TRANSPARENT);
+                NameArtFrames.this.leftAlignButton.setColorFilter(Color.TRANSPARENT);
                 NameArtFrames.this.centerAlignButton.setColorFilter(NameArtFrames.this.getResources().getColor(R.color.selected_color));
                 NameArtFrames.this.currentTextSticker.setAllignmentIntValue(2);
             }
@@ -1021,46 +1020,46 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
     }
 
     /**
-     * Builds one horizontal row of frame thumbnails, i buttons with index 5 left out. A count of
+     * Builds one horizontal row of frame thumbnails, count buttons with index 5 left out. A count of
      * 10 gives 9 buttons, and frameButtons[5] stays null. Any code that walks frameButtons has to
      * skip that slot. Button 0 starts highlighted to match the frame the layout shows first.
      */
-    public void createFramesLayout(String str, int i) {
+    public void createFramesLayout(String namePrefix, int count) {
         // Width truncates and height rounds, so the two can differ by one pixel. At density 1.33,
         // 60dp is 79.8: width 79, height 80. At density 2.75 both come to 165.
-        int i2 = (int) (60.0f * getResources().getDisplayMetrics().density);
+        int buttonWidth = (int) (60.0f * getResources().getDisplayMetrics().density);
         LinearLayout linearLayout = new LinearLayout(this);
-        int i3 = (int) ((60.0f * getResources().getDisplayMetrics().density) + 0.5f);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, i3));
-        linearLayout.setOrientation(0);
-        this.frameButtons = new ImageButton[i];
-        for (int i4 = 0; i4 < i; i4++) {
+        int buttonHeight = (int) ((60.0f * getResources().getDisplayMetrics().density) + 0.5f);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight));
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.frameButtons = new ImageButton[count];
+        for (int index = 0; index < count; index++) {
             // Index 5 gets no button. Its tag and resource number (6) are never used, so frame 6
             // can't be picked from this row.
-            if (i4 != 5) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, i3);
-                System.out.println("$$$$$$$$ i value " + i4);
-                this.frameButtons[i4] = new ImageButton(this);
-                this.frameButtons[i4].setLayoutParams(layoutParams);
-                this.frameButtons[i4].setScaleType(ImageView.ScaleType.FIT_XY);
-                this.frameButtons[i4].setBackgroundColor(0);
-                this.frameButtons[i4].setPadding(5, 5, 5, 5);
+            if (index != 5) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+                System.out.println("$$$$$$$$ i value " + index);
+                this.frameButtons[index] = new ImageButton(this);
+                this.frameButtons[index].setLayoutParams(layoutParams);
+                this.frameButtons[index].setScaleType(ImageView.ScaleType.FIT_XY);
+                this.frameButtons[index].setBackgroundColor(Color.TRANSPARENT);
+                this.frameButtons[index].setPadding(5, 5, 5, 5);
                 // The tag carries the index that frameClickListener turns back into a frame
                 // resource. Changing tag values shifts which frame each thumbnail opens.
-                this.frameButtons[i4].setTag(Integer.valueOf(i4));
-                this.frameButtons[i4].setId(i4);
-                // Thumbnail resource is str + (i4 + 1). For example, "nameartframes" and i4 = 0
+                this.frameButtons[index].setTag(index);
+                this.frameButtons[index].setId(index);
+                // Thumbnail resource is namePrefix + (index + 1). For example, "nameartframes" and index = 0
                 // give "nameartframes1". getIdentifier returns 0 when no such drawable exists.
-                int identifier = getResources().getIdentifier(str + (i4 + 1), "drawable", getPackageName());
-                System.out.println("jnrienrienrievgwnri" + str + (i4 + 1));
-                if (i4 == 0) {
-                    this.frameButtons[i4].setBackgroundResource(R.drawable.transparent_bg);
-                    this.frameButtons[i4].setImageResource(identifier);
+                int thumbnailResId = getResources().getIdentifier(namePrefix + (index + 1), "drawable", getPackageName());
+                System.out.println("jnrienrienrievgwnri" + namePrefix + (index + 1));
+                if (index == 0) {
+                    this.frameButtons[index].setBackgroundResource(R.drawable.transparent_bg);
+                    this.frameButtons[index].setImageResource(thumbnailResId);
                 } else {
-                    this.frameButtons[i4].setImageResource(identifier);
+                    this.frameButtons[index].setImageResource(thumbnailResId);
                 }
-                this.frameButtons[i4].setOnClickListener(this.frameClickListener);
-                linearLayout.addView(this.frameButtons[i4]);
+                this.frameButtons[index].setOnClickListener(this.frameClickListener);
+                linearLayout.addView(this.frameButtons[index]);
             }
         }
         this.framesScrollView.addView(linearLayout);
@@ -1786,12 +1785,12 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      */
     public void click(View view) {
         if (this.stickerViews.size() > 9) {
-            Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
+            Toast.makeText(this, "remove some stickers to add more stickers", Toast.LENGTH_SHORT).show();
             return;
         }
-        int parseInt = Integer.parseInt(view.getTag().toString());
-        System.out.println("############## index " + parseInt);
-        addStickerView(getApplicationContext().getResources().getIdentifier("sticker_" + parseInt, "drawable", getApplicationContext().getPackageName()));
+        int stickerNumber = Integer.parseInt(view.getTag().toString());
+        System.out.println("############## index " + stickerNumber);
+        addStickerView(getApplicationContext().getResources().getIdentifier("sticker_" + stickerNumber, "drawable", getApplicationContext().getPackageName()));
         if (this.lastStickerButton != null) {
             this.lastStickerButton.setBackgroundResource(0);
         }
@@ -1803,13 +1802,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Adds one image sticker for a drawable id, up to 10 on the canvas. The sticker becomes the
      * one in edit mode, even when the limit stops it from being added. Always returns null.
      */
-    public String addStickerView(final int i) {
+    public String addStickerView(final int resId) {
         final StickerView1_nameart stickerView = new StickerView1_nameart(this);
         // stickerBitmap holds only the most recently decoded sticker bitmap. onDestroy recycles
         // just that one.
-        this.stickerBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), i);
+        this.stickerBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), resId);
         stickerView.setBitmap(this.stickerBitmap);
-        stickerView.setImageResource(i);
+        stickerView.setImageResource(resId);
         stickerView.setOperationListener(new StickerView1_nameart.OperationListener() {
             public void onDeleteClick() {
                 NameArtFrames.this.rootLayout.removeView(stickerView);
@@ -1843,22 +1842,22 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             // Moves the sticker to the end of stickerViews. Like the text version, this does not
             // change drawing order in rootLayout.
             public void onTop(StickerView1_nameart topView) {
-                int indexOf = NameArtFrames.this.stickerViews.indexOf(topView);
-                if (indexOf != NameArtFrames.this.stickerViews.size() - 1) {
-                    StickerView1 removed = (StickerView1) NameArtFrames.this.stickerViews.remove(indexOf);
+                int index = NameArtFrames.this.stickerViews.indexOf(topView);
+                if (index != NameArtFrames.this.stickerViews.size() - 1) {
+                    StickerView1 removed = (StickerView1) NameArtFrames.this.stickerViews.remove(index);
                     ArrayList<View> arrayList = NameArtFrames.this.stickerViews;
                     arrayList.add(arrayList.size(), removed);
                 }
             }
 
             public void onNext(StickerView1_nameart nextView) {
-                System.out.println(" viewss" + i);
+                System.out.println(" viewss" + resId);
             }
         });
         // MATCH_PARENT in both directions, centered. The sticker view covers the whole canvas and
         // positions its bitmap itself.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         System.out.println("#$$$%$#size" + this.stickerViews.size());
         // A second copy of the 10-sticker limit. someEvent_nameart and click also check the count
         // before calling here.
@@ -1866,13 +1865,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             this.rootLayout.addView(stickerView, layoutParams);
             this.stickerViews.add(stickerView);
         } else {
-            Toast.makeText(this, "remove some stickers to add more stickers", 0).show();
+            Toast.makeText(this, "remove some stickers to add more stickers", Toast.LENGTH_SHORT).show();
         }
-        setCurrentEdit1(stickerView);
+        setCurrentSticker(stickerView);
         return null;
     }
 
-    private void setCurrentEdit1(StickerView1_nameart stickerView) {
+    private void setCurrentSticker(StickerView1_nameart stickerView) {
         if (this.currentSticker != null) {
             this.currentSticker.setInEdit(false);
         }
@@ -1885,28 +1884,28 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * has to be assigned before AlignmentsSetOriginal runs, because that method dereferences it.
      * The previous sticker keeps its place but loses its handles.
      */
-    public void addTextSticker(String str) {
+    public void addTextSticker(String text) {
         if (this.currentTextSticker != null) {
             this.currentTextSticker.setControlItemsHidden(true);
         }
         final StickerTextView_nameart stickerTextView = new StickerTextView_nameart(this);
-        stickerTextView.setText(str);
+        stickerTextView.setText(text);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/BELL.TTF");
-        stickerTextView.setFontFace(this.typeface, 0);
+        stickerTextView.setFontFace(this.typeface, Typeface.NORMAL);
         // opacitySeekBar's and shadowSeekBar's listeners apply progress changes to whichever
         // sticker is current, so none is current while both bars are reset to 0.
         this.currentTextSticker = null;
         this.opacitySeekBar.setProgress(0);
         // Only the placeholder string gets a black shadow of width 40. Every other new sticker
         // starts with shadow width 0.
-        if (str.equals("Type Text Here")) {
+        if (text.equals("Type Text Here")) {
             stickerTextView.setShadowColor(Color.BLACK, 40);
         } else {
             stickerTextView.setShadowColor(Color.BLACK, 0);
         }
         stickerTextView.setTextSize(42.0f);
-        stickerTextView.setFontFace(this.typeface, 0);
-        stickerTextView.setTextColor(-1);
+        stickerTextView.setFontFace(this.typeface, Typeface.NORMAL);
+        stickerTextView.setTextColor(Color.WHITE);
         stickerTextView.setAllignmentIntValue(2);
         this.shadowColor = stickerTextView.getShadowColor();
         // The shadow fields are read back from the new sticker, so later shadow color and width
@@ -1939,9 +1938,9 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             // Reorders only the textStickers list. The view's drawing order in rootLayout is not
             // changed here.
             public void onTop(View.OnTouchListener listener) {
-                int indexOf = NameArtFrames.this.textStickers.indexOf(stickerTextView);
-                if (indexOf != NameArtFrames.this.textStickers.size() - 1) {
-                    StickerTextView_nameart removed = (StickerTextView_nameart) NameArtFrames.this.textStickers.remove(indexOf);
+                int index = NameArtFrames.this.textStickers.indexOf(stickerTextView);
+                if (index != NameArtFrames.this.textStickers.size() - 1) {
+                    StickerTextView_nameart removed = (StickerTextView_nameart) NameArtFrames.this.textStickers.remove(index);
                     ArrayList<View> arrayList = NameArtFrames.this.textStickers;
                     arrayList.add(arrayList.size(), removed);
                 }
@@ -1974,7 +1973,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // Fixed 500 × 300 pixel box, centered. 13 is RelativeLayout.CENTER_IN_PARENT and -1 is
         // RelativeLayout.TRUE.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // textStickers keeps add order. onTop moves a sticker to the end of this list.
         this.textStickers.add(stickerTextView);
         this.rootLayout.addView(stickerTextView, layoutParams);
@@ -2068,9 +2067,8 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                     break;
             }
         }
-        StickerTextView_nameart stickerTextView = this.currentTextSticker;
-        if (stickerTextView != null) {
-            this.typeface = stickerTextView.getTypefaceFonts();
+        if (this.currentTextSticker != null) {
+            this.typeface = this.currentTextSticker.getTypefaceFonts();
             // A returned value of 0 is shown as underlined. Any other value is shown as not
             // underlined.
             if (this.currentTextSticker.getUnderlineFind() == 0) {
@@ -2112,12 +2110,12 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * so the new sticker is visible at once. The same 10-sticker limit applies.
      */
     @Override
-    public void someEvent_nameart(int i) {
+    public void someEvent_nameart(int resId) {
         this.stickerScrollLayout.setVisibility(RelativeLayout.INVISIBLE);
         if (this.stickerViews.size() <= 9) {
-            addStickerView(i);
+            addStickerView(resId);
         } else {
-            Toast.makeText(this, "Please remove some stickers to add new stickers", 0).show();
+            Toast.makeText(this, "Please remove some stickers to add new stickers", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2127,55 +2125,55 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * matching the first page.
      */
     public void setupTabIcons() {
-        View inflate = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.celebrationIcon = (ImageView) inflate.findViewById(R.id.imageViewTab);
+        View celebrationTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.celebrationIcon = celebrationTab.findViewById(R.id.imageViewTab);
         this.celebrationIcon.setImageResource(R.drawable.celebration);
-        this.celebrationText = (TextView) inflate.findViewById(R.id.textViewTab);
+        this.celebrationText = celebrationTab.findViewById(R.id.textViewTab);
         this.celebrationText.setText("Celebration");
         this.celebrationText.setTextColor(getResources().getColor(R.color.selected_color));
-        this.tabLayout.getTabAt(0).setCustomView(inflate);
-        View inflate2 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.coupleIcon = (ImageView) inflate2.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(0).setCustomView(celebrationTab);
+        View coupleTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.coupleIcon = coupleTab.findViewById(R.id.imageViewTab);
         this.coupleIcon.setImageResource(R.drawable.couple);
-        this.coupleText = (TextView) inflate2.findViewById(R.id.textViewTab);
+        this.coupleText = coupleTab.findViewById(R.id.textViewTab);
         this.coupleText.setText("Couple");
         this.coupleText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(1).setCustomView(inflate2);
-        View inflate3 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.featherIcon = (ImageView) inflate3.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(1).setCustomView(coupleTab);
+        View featherTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.featherIcon = featherTab.findViewById(R.id.imageViewTab);
         this.featherIcon.setImageResource(R.drawable.feather);
-        this.featherText = (TextView) inflate3.findViewById(R.id.textViewTab);
+        this.featherText = featherTab.findViewById(R.id.textViewTab);
         this.featherText.setText("Feather");
         this.featherText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(2).setCustomView(inflate3);
-        View inflate4 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.frameIcon = (ImageView) inflate4.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(2).setCustomView(featherTab);
+        View frameTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.frameIcon = frameTab.findViewById(R.id.imageViewTab);
         this.frameIcon.setImageResource(R.drawable.frame);
-        this.frameText = (TextView) inflate4.findViewById(R.id.textViewTab);
+        this.frameText = frameTab.findViewById(R.id.textViewTab);
         this.frameText.setText("Frame");
         this.frameText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(3).setCustomView(inflate4);
-        View inflate5 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.lineIcon = (ImageView) inflate5.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(3).setCustomView(frameTab);
+        View lineTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.lineIcon = lineTab.findViewById(R.id.imageViewTab);
         this.lineIcon.setImageResource(R.drawable.line);
-        this.lineText = (TextView) inflate5.findViewById(R.id.textViewTab);
+        this.lineText = lineTab.findViewById(R.id.textViewTab);
         this.lineText.setText("Line");
         this.lineText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(4).setCustomView(inflate5);
-        View inflate6 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.loveIcon = (ImageView) inflate6.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(4).setCustomView(lineTab);
+        View loveTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.loveIcon = loveTab.findViewById(R.id.imageViewTab);
         this.loveIcon.setImageResource(R.drawable.love);
-        this.loveText = (TextView) inflate6.findViewById(R.id.textViewTab);
+        this.loveText = loveTab.findViewById(R.id.textViewTab);
         this.loveText.setText("Love");
         this.loveText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(5).setCustomView(inflate6);
-        View inflate7 = getLayoutInflater().inflate(R.layout.tab_layout, null);
-        this.othersIcon = (ImageView) inflate7.findViewById(R.id.imageViewTab);
+        this.tabLayout.getTabAt(5).setCustomView(loveTab);
+        View othersTab = getLayoutInflater().inflate(R.layout.tab_layout, null);
+        this.othersIcon = othersTab.findViewById(R.id.imageViewTab);
         this.othersIcon.setImageResource(R.drawable.object);
-        this.othersText = (TextView) inflate7.findViewById(R.id.textViewTab);
+        this.othersText = othersTab.findViewById(R.id.textViewTab);
         this.othersText.setText("Others");
         this.othersText.setTextColor(Color.BLACK);
-        this.tabLayout.getTabAt(6).setCustomView(inflate7);
+        this.tabLayout.getTabAt(6).setCustomView(othersTab);
     }
 
     /**
@@ -2249,11 +2247,11 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
      * Stores the PNG bytes as a row in MyDataBase and closes it on both paths. Runs on the save
      * worker thread. Returns false instead of throwing when the insert fails.
      */
-    public Boolean saveImageInDB(byte[] bArr) {
+    public Boolean saveImageInDB(byte[] imageBytes) {
         try {
             this.database = new MyDataBase(this);
             this.database.open();
-            this.database.InsertImages(bArr);
+            this.database.InsertImages(imageBytes);
             this.database.Close();
             return true;
         } catch (Exception e) {
@@ -2274,21 +2272,21 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
             super(fragmentManager);
         }
 
-        public Fragment getItem(int i) {
-            return this.mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return this.mFragmentList.get(position);
         }
 
         public int getCount() {
             return this.mFragmentList.size();
         }
 
-        public void addFrag(Fragment fragment, String str) {
+        public void addFrag(Fragment fragment, String title) {
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
+            this.mFragmentTitleList.add(title);
         }
 
-        public CharSequence getPageTitle(int i) {
-            return this.mFragmentTitleList.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
         }
     }
 }
