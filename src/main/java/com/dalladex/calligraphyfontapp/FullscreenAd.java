@@ -20,7 +20,7 @@ public class FullscreenAd extends View {
     /**
      * Null until a load succeeds, and again after a failed load or a failed show.
      */
-    public static InterstitialAd interstitialAd_admob1;
+    public static InterstitialAd interstitialAd;
 
     public FullscreenAd(final Context context) {
         super(context);
@@ -32,10 +32,10 @@ public class FullscreenAd extends View {
         InterstitialAd.load(context, getResources().getString(R.string.fullscreenad), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd_admob1 = ad;
+                interstitialAd = ad;
                 // After a dismissal or a failed show a new load starts so another ad can be ready.
                 // The same context is reused for it.
-                interstitialAd_admob1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
@@ -46,7 +46,7 @@ public class FullscreenAd extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
-                        interstitialAd_admob1 = null;
+                        interstitialAd = null;
                         loadAdmobFullScreenAd(context);
                         Log.d("TAG", "The ad failed to show.");
                     }
@@ -62,7 +62,7 @@ public class FullscreenAd extends View {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Callers must check for null before showing.
-                interstitialAd_admob1 = null;
+                interstitialAd = null;
             }
         });
     }

@@ -412,7 +412,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         // only while this app is in front. With no preloaded ad, a FullscreenAd is constructed
         // instead.
         if (!isApplicationSentToBackground(this)) {
-            if (FullscreenAd.interstitialAd_admob1 != null) {
+            if (FullscreenAd.interstitialAd != null) {
                 final Handler handler = new Handler();
                 this.lottieAdLayout.setVisibility(View.VISIBLE);
                 handler.postDelayed(new Runnable() {
@@ -421,13 +421,13 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                         // during the 2500 ms wait. The overlay is hidden on both paths.
                         if (!NameArtFrames.this.isApplicationSentToBackground(NameArtFrames.this)) {
                             NameArtFrames.this.lottieAdLayout.setVisibility(View.INVISIBLE);
-                            FullscreenAd.interstitialAd_admob1.show(NameArtFrames.this);
+                            FullscreenAd.interstitialAd.show(NameArtFrames.this);
                             return;
                         }
                         NameArtFrames.this.lottieAdLayout.setVisibility(View.INVISIBLE);
                     }
                 }, 2500);
-                FullscreenAd.interstitialAd_admob1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                FullscreenAd.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         NameArtFrames.this.lottieAdLayout.setVisibility(View.INVISIBLE);
                         // A FullscreenAd is constructed again after the shared ad fails or is

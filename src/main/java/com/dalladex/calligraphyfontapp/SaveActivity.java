@@ -143,7 +143,7 @@ public class SaveActivity extends AppCompatActivity {
 
             // When FullscreenAd holds a loaded interstitial, the loading overlay covers the screen
             // for 2500 ms before the ad is shown.
-            if (FullscreenAd.interstitialAd_admob1 != null) {
+            if (FullscreenAd.interstitialAd != null) {
 
                 Handler handler = new Handler();
                 lottieAdLayout = findViewById(R.id.rel_lottie_ad);
@@ -164,7 +164,7 @@ public class SaveActivity extends AppCompatActivity {
                             }
                         } else {
                             lottieAdLayout.setVisibility(View.INVISIBLE);
-                            FullscreenAd.interstitialAd_admob1.show(SaveActivity.this);
+                            FullscreenAd.interstitialAd.show(SaveActivity.this);
 
                         }
                     }
@@ -173,7 +173,7 @@ public class SaveActivity extends AppCompatActivity {
 
                 // The callback is attached right after posting and before the 2500 ms delay ends,
                 // so it is in place when show() runs.
-                FullscreenAd.interstitialAd_admob1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                FullscreenAd.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
                         // Called when a click is recorded for an ad.
@@ -294,7 +294,7 @@ public class SaveActivity extends AppCompatActivity {
             String withoutWatermarkPath = getIntent().getStringExtra("without_watermark");
             // The reward ad starts loading early so it is more likely to be ready when the user
             // confirms the save.
-            loadRewardAd1();
+            loadRewardAd();
 
             drawingLayout.setVisibility(View.VISIBLE);
             outputImage.setImageBitmap(originalBitmap);
@@ -427,24 +427,24 @@ public class SaveActivity extends AppCompatActivity {
             }
         });
 
-        loadRewardAd1();
+        loadRewardAd();
         findViewById(R.id.yes_save).setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
-                // loadRewardAd1 only starts a new asynchronous load. The null check below still
+                // loadRewardAd only starts a new asynchronous load. The null check below still
                 // sees whatever ad finished loading before this tap, so the first tap can report
                 // no ad even when a load is in progress.
-                loadRewardAd1();
+                loadRewardAd();
                 saveLayout.setVisibility(View.GONE);
                 System.out.println("#####################!!@@@!!@@" + rewardedAd);
                 if (rewardedAd != null) {
 
                     if (!isApplicationSentToBackground(SaveActivity.this)) {
-                        showRewardAd1();
+                        showRewardAd();
                     }
 
-                    // This callback replaces the one that showRewardAd1 has just installed, so it
+                    // This callback replaces the one that showRewardAd has just installed, so it
                     // also clears the spent rewardedAd on dismissal.
                     rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -896,7 +896,7 @@ public class SaveActivity extends AppCompatActivity {
     /**
      * The load is asynchronous. rewardedAd is set when it succeeds and cleared when it fails.
      */
-    public void loadRewardAd1() {
+    public void loadRewardAd() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -924,7 +924,7 @@ public class SaveActivity extends AppCompatActivity {
      * written to the gallery. The saved copy is then decoded back and shown, so the wallpaper
      * button and the view both switch to the version without the watermark.
      */
-    public void showRewardAd1() {
+    public void showRewardAd() {
 
         if (rewardedAd != null) {
             rewardedAd.show(this, new OnUserEarnedRewardListener() {
@@ -957,7 +957,7 @@ public class SaveActivity extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
 
                     // A RewardedAd can only be shown once, so it is dropped on dismissal and a
-                    // later save needs a fresh loadRewardAd1 to finish first.
+                    // later save needs a fresh loadRewardAd to finish first.
                     rewardedAd = null;
 
 

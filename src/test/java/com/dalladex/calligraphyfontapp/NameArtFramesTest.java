@@ -235,7 +235,7 @@ public class NameArtFramesTest {
             assertEquals("nameart", shadowOf(art).getNextStartedActivity().getStringExtra("getActivity"));
         } finally {
             MobileAds.setTestFill(false);
-            FullscreenAd.interstitialAd_admob1 = null;
+            FullscreenAd.interstitialAd = null;
         }
     }
 

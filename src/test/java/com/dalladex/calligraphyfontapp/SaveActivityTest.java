@@ -48,7 +48,7 @@ public class SaveActivityTest {
 
     @Before
     public void noAdWaiting() {
-        FullscreenAd.interstitialAd_admob1 = null;
+        FullscreenAd.interstitialAd = null;
     }
 
     @After
