@@ -402,8 +402,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It hides the status bar for this
-        // screen.
+        // FLAG_FULLSCREEN hides the status bar for this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_name_art_frames);
@@ -762,7 +761,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
         this.opacitySeekBar = findViewById(R.id.textOpacoty_seek);
         this.shadowSeekBar = findViewById(R.id.seek_shadowColor);
         // Toggle for the shadow panel, which shows both the width bar and the color row.
-        // Visibility 0 is View.VISIBLE. Both branches first reset all sub-panels and highlights,
+        // Both branches first reset all sub-panels and highlights,
         // so at most one panel is ever open. It also clears the text-color and shadow-color
         // highlights on every tap.
         this.shadowButton.setOnClickListener(new View.OnClickListener() {
@@ -1970,8 +1969,7 @@ public class NameArtFrames extends AppCompatActivity implements onSomeEventListe
                 NameArtFrames.this.AlignmentsSetOriginal();
             }
         });
-        // Fixed 500 × 300 pixel box, centered. 13 is RelativeLayout.CENTER_IN_PARENT and -1 is
-        // RelativeLayout.TRUE.
+        // Fixed 500 × 300 pixel box, centered.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(500, 300);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // textStickers keeps add order. onTop moves a sticker to the end of this list.
